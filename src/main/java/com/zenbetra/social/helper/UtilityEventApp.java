@@ -165,8 +165,8 @@ public class UtilityEventApp {
 	 * seen by every later reader.
 	 */
 	public static boolean appointmentScreen = true;
-	// webservices directory
-	public static String DOMAIN_NAME = "https://www.eventapp.example/";
+	// webservices directory; the system property eventapp.domain points it at another server
+	public static String DOMAIN_NAME = System.getProperty("eventapp.domain", "https://www.eventapp.example/");
 	/**
 	 * Every URL built from DOMAIN_NAME or WEB_SERVICES_DOMEAIN_DIRECTORY is concatenated once,
 	 * when the class loads, from whatever DOMAIN_NAME holds at that moment. DOMAIN_NAME is not

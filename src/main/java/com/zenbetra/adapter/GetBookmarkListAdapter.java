@@ -1,0 +1,92 @@
+package com.zenbetra.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import com.zenbetra.social.been.BookmarkListUser;
+import com.selsalio.social.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Shows the bookmarked attendees (name, designation, organization); its filter keeps the rows
+ * whose name contains the query, ignoring case.
+ */
+public class GetBookmarkListAdapter extends BaseAdapter implements Filterable {
+
+	private Context context;
+	private List<BookmarkListUser> allUsers;
+	private List<BookmarkListUser> shownUsers;
+
+	public GetBookmarkListAdapter(Context context, List<BookmarkListUser> users) {
+		this.context = context;
+		allUsers = users;
+		shownUsers = users;
+	}
+
+	@Override
+	public int getCount() {
+		return shownUsers.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return shownUsers.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(R.layout.bookmark_list_row, parent, false);
+		}
+		BookmarkListUser user = shownUsers.get(position);
+		((TextView) convertView.findViewById(R.id.tvBookmarkName)).setText(fullName(user));
+		((TextView) convertView.findViewById(R.id.tvBookmarkDesignation)).setText(user.getDesignation());
+		((TextView) convertView.findViewById(R.id.tvBookmarkOrganization)).setText(user.getOrganization());
+		return convertView;
+	}
+
+	private static String fullName(BookmarkListUser user) {
+		return user.getFirstname() + " " + user.getLastname();
+	}
+
+	@Override
+	public Filter getFilter() {
+		return new Filter() {
+			@Override
+			protected FilterResults performFiltering(CharSequence constraint) {
+				String query = constraint == null ? "" : constraint.toString().toLowerCase(Locale.getDefault());
+				List<BookmarkListUser> matches = new ArrayList<>();
+				for (BookmarkListUser user : allUsers) {
+					if (fullName(user).toLowerCase(Locale.getDefault()).contains(query)) {
+						matches.add(user);
+					}
+				}
+				FilterResults results = new FilterResults();
+				results.values = matches;
+				results.count = matches.size();
+				return results;
+			}
+
+			@SuppressWarnings("unchecked")
+			@Override
+			protected void publishResults(CharSequence constraint, FilterResults results) {
+				shownUsers = (List<BookmarkListUser>) results.values;
+				notifyDataSetChanged();
+			}
+		};
+	}
+}

@@ -1,0 +1,15 @@
+package com.zenbetra.social.been;
+
+/**
+ * The answer to a meeting request: status ("Success") and the server's message.
+ */
+public class SetMeetingInfo {
+
+	private String status = "";
+	private String message = "";
+
+	public String getStatus() { return status; }
+	public void setStatus(String status) { this.status = status; }
+	public String getMessage() { return message; }
+	public void setMessage(String message) { this.message = message; }
+}
