@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as a person would: `mvn -q test -Dtest=StartApp` launches the manifest's launcher
- * activity under Robolectric, lets its work finish, prints the texts on screen and writes
+ * activity under Robolectric against the event service replacement, lets its work finish, prints the texts on screen and writes
  * target/screenshot.png. Surefire's default patterns skip this class in `mvn test`.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +32,7 @@ public class StartApp
 	@Test
 	public void start() throws Exception
 	{
+		TestService.start();
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
