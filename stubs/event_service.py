@@ -35,6 +35,7 @@ STATE = {
 	"messages": [dict(m) for m in DATA["messages"]],
 	"conversations": {},     # "lowId-highId" -> conversation tag
 	"notifications_read": {},  # user_id -> ids of notifications listed to that user
+	"requests": {},          # path -> number of requests received
 }
 
 
@@ -71,7 +72,7 @@ def chat_item(m):
 
 
 def unread_messages(uid):
-	return [m for m in STATE["messages"] if m["user_receiver_id"] == uid and m["read_unread"] == "0"]
+	return [m for m in STATE["messages"] if m["user_receiver_id"] == uid and m["read_unread"] == "1"]
 
 
 def event_notifications(event_id):
@@ -164,7 +165,7 @@ def chat_history(j):
 	items = [chat_item(m) for m in conv[page * 20:page * 20 + 20]]
 	for m in conv[page * 20:page * 20 + 20]:
 		if m["user_receiver_id"] == me:
-			m["read_unread"] = "1"
+			m["read_unread"] = "0"
 	return ok(conversation_tag=STATE["conversations"][key], data=items)
 
 
@@ -178,10 +179,10 @@ def send_message(j):
 		return fail("Enter your message first")
 	m = {"message_id": str(max([int(x["message_id"]) for x in STATE["messages"]] + [0]) + 1),
 		"user_sender_id": sender, "user_receiver_id": receiver, "message_text": text,
-		"create_time_mili": now_ms(), "read_unread": "0"}
+		"create_time_mili": now_ms(), "read_unread": "1"}
 	STATE["messages"].append(m)
 	conversation_tag(sender, receiver)
-	return ok(data=chat_item(m))
+	return ok(data=dict(chat_item(m), read_unread="0"))
 
 
 def recent_chats(j):
@@ -203,13 +204,14 @@ def recent_chats(j):
 
 
 def notification_list(j):
-	"""The event's notifications, newest first; listing them marks them read for the user."""
+	"""The event's notifications, newest first, with the sender's name and photo when the sender is a user (not
+	the organizer); listing them marks them read for the user."""
 	uid = j.get("user_id") or ""
 	notes = sorted(event_notifications(j.get("event_id")), key=lambda n: int(n["time"]), reverse=True)
 	read = STATE["notifications_read"].setdefault(uid, [])
 	read.extend(n["id"] for n in notes if n["id"] not in read)
 	return ok(data=[dict(id=n["id"], user_id=n["user_id"], msg=n["msg"], time=n["time"],
-		**profile(n["user_id"], "firstname", "lastname", "profile_img")) for n in notes])
+		**(profile(n["user_id"], "firstname", "lastname", "profile_img") if n["user_id"] in USERS else {})) for n in notes])
 
 
 def forum_list(j):
@@ -361,6 +363,7 @@ class Handler(BaseHTTPRequestHandler):
 		params = dict(urllib.parse.parse_qsl(url.query, keep_blank_values=True))
 		params.update(form)
 		with LOCK:
+			STATE["requests"][path] = STATE["requests"].get(path, 0) + 1
 			if path in ROUTES:
 				name, handler = ROUTES[path]
 				if name is None:

@@ -183,7 +183,7 @@ public class MessageChatActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 
-				new GetUserChatHistoryAsync(mContext, personIdTemp, pageNumber,
+				new GetUserChatHistoryAsync(mContext, personIdTemp, ++pageNumber,
 						onLoadUserChatHistoryListener, true).execute();
 
 			}
@@ -244,6 +244,10 @@ public class MessageChatActivity extends AppCompatActivity {
 				mArrayListUserChatHistoryBeens = new ArrayList<UserChatHistoryBeen>();
 				new GetUserChatHistoryAsync(mContext, personIdTemp, pageNumber,
 						onLoadUserChatHistoryListener, false).execute();
+			}
+			if (customAdapterForMessageChat == null) {
+				customAdapterForMessageChat = new CustomAdapterForMessageChat(mContext, mArrayListUserChatHistoryBeens);
+				listView.setAdapter(customAdapterForMessageChat);
 			}
 			dbHelperUserChat.updateAllBageRelatedToUnreadCheat(personIdTemp,
 					generalHelper.loadPreferences("logged_in_user_id"));

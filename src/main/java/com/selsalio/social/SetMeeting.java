@@ -3239,9 +3239,9 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
 
 
     /**
-     * Sends the same request and parses the same fields as MyAppointmentAsync. It does not collect
-     * sender and receiver ids and does not rebuild the date list, so it only refreshes
-     * requestTime, approvedMap and cancel_time.
+     * Sends the same request and parses the same fields as MyAppointmentAsync. It does not rebuild
+     * the date list: it refreshes requestTime, approvedMap, the sender and receiver ids and
+     * cancel_time, then recolours the selected date's slots with approvePendingSlotsClick.
      */
     class MyAppointmentForDateAsync extends AsyncTask<Void, Void, String> {
 
@@ -3283,6 +3283,8 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
             ArrayList<MyAppointmentInfo> myAppointmentArray = new ArrayList<MyAppointmentInfo>();
             requestTime = new ArrayList<String>();
             approvedMap = new HashMap<String, String>();
+            arrayUserId = new ArrayList<String>();
+            arrayReceiverUserId = new ArrayList<String>();
             // An empty response skips parsing and only dismisses the indicator.
             if (!result.isEmpty()) {
                 try {
@@ -3304,10 +3306,12 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                             if (jsonData.has("user_id")) {
                                 myAppointmentInfo.setSender_id(jsonData
                                         .getString("user_id"));
+                                arrayUserId.add(jsonData.getString("user_id"));
                             }
                             if (jsonData.has("receiver_user_id")) {
                                 myAppointmentInfo.setRecevier_id(jsonData
                                         .getString("receiver_user_id"));
+                                arrayReceiverUserId.add(jsonData.getString("receiver_user_id"));
                             }
                             if (jsonData.has("meeting_title")) {
                                 myAppointmentInfo.setMeeting_title(jsonData
@@ -3398,6 +3402,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
             if (activityIndicator.isShowing()) {
                 activityIndicator.dismiss();
             }
+            approvePendingSlotsClick(dateSelected);
 
         }
 

@@ -3,7 +3,7 @@ package com.selsalio.social;
 import android.support.v7.app.AppCompatActivity;
 
 /**
- * Shows the terms and conditions; filled in later.
+ * Terms and conditions screen of the join dialog, a plain screen here.
  */
 public class TermsConditionWebView extends AppCompatActivity {
 }

@@ -1,6 +1,7 @@
 package com.zenbetra.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.Filterable;
 import android.widget.TextView;
 
 import com.zenbetra.social.been.BookmarkListUser;
+import com.selsalio.social.AttendeeProfile;
 import com.selsalio.social.R;
 
 import java.util.ArrayList;
@@ -18,7 +20,7 @@ import java.util.Locale;
 
 /**
  * Shows the bookmarked attendees (name, designation, organization); its filter keeps the rows
- * whose name contains the query, ignoring case.
+ * whose name contains the query, ignoring case. A row opens that attendee's profile.
  */
 public class GetBookmarkListAdapter extends BaseAdapter implements Filterable {
 
@@ -52,10 +54,16 @@ public class GetBookmarkListAdapter extends BaseAdapter implements Filterable {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.bookmark_list_row, parent, false);
 		}
-		BookmarkListUser user = shownUsers.get(position);
+		final BookmarkListUser user = shownUsers.get(position);
 		((TextView) convertView.findViewById(R.id.tvBookmarkName)).setText(fullName(user));
 		((TextView) convertView.findViewById(R.id.tvBookmarkDesignation)).setText(user.getDesignation());
 		((TextView) convertView.findViewById(R.id.tvBookmarkOrganization)).setText(user.getOrganization());
+		convertView.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				context.startActivity(new Intent(context, AttendeeProfile.class).putExtra("attendee_bookmark_list_pref", user));
+			}
+		});
 		return convertView;
 	}
 

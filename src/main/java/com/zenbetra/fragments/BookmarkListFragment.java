@@ -83,9 +83,10 @@ public class BookmarkListFragment extends Fragment implements SearchView.OnQuery
 		viewNoConnection=(View)view.findViewById(R.id.viewNoConnection);
 		tvBookmarkLogin.setTypeface(typeface);
 		
-		// The view must be focusable in touch mode to receive the back key through its
+		// The view must be focusable in touch mode and focused to receive the back key through its
 		// OnKeyListener.
 		view.setFocusableInTouchMode(true);
+		view.requestFocus();
 		view.setOnKeyListener(new View.OnKeyListener() {
 
 			@Override

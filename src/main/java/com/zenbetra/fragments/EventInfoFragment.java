@@ -173,9 +173,10 @@ public class EventInfoFragment extends Fragment implements View.OnClickListener
 		relEventInfo = (RelativeLayout) view.findViewById(R.id.relEventInfo);
 		scrollInfo= (ScrollView) view.findViewById(R.id.scrollInfo);
 
-		// The root view must be focusable in touch mode to receive key events, which is how this
-		// fragment intercepts the back key.
+		// The root view must be focusable in touch mode and focused to receive key events, which
+		// is how this fragment intercepts the back key.
 		view.setFocusableInTouchMode(true);
+		view.requestFocus();
 		view.setOnKeyListener(new View.OnKeyListener() {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {

@@ -2,7 +2,7 @@ package com.zenbetra.social.been;
 
 /**
  * One conversation of the recent chat list: the other user, the last message, its chat row id and
- * the unread count.
+ * the unread count, and whether the partner is blocked ("1").
  */
 public class MessageChatUserBeen {
 
@@ -13,6 +13,7 @@ public class MessageChatUserBeen {
 	private String userId = "";
 	private String userImg = "";
 	private String userLastMsg = "";
+	private String isBlocked = "";
 
 	public int getLastChatId() { return lastChatId; }
 	public void setLastChatId(int lastChatId) { this.lastChatId = lastChatId; }
@@ -28,4 +29,6 @@ public class MessageChatUserBeen {
 	public void setUserImg(String userImg) { this.userImg = userImg; }
 	public String getUserLastMsg() { return userLastMsg; }
 	public void setUserLastMsg(String userLastMsg) { this.userLastMsg = userLastMsg; }
+	public String getIsBlocked() { return isBlocked; }
+	public void setIsBlocked(String isBlocked) { this.isBlocked = isBlocked; }
 }

@@ -1,0 +1,151 @@
+package com.zenbetra.adapter;
+
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.selsalio.social.R;
+import com.selsalio.social.TextDrawable;
+import com.selsalio.social.TestService;
+import com.zenbetra.social.been.BookmarkListUser;
+import com.zenbetra.social.been.DiscussionCommentInfo;
+import com.zenbetra.social.been.NotificationListInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListAdapterRulesTest
+{
+	private static final long MINUTE = 60 * 1000L, HOUR = 60 * MINUTE, DAY = 24 * HOUR;
+	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+	private View row(BaseAdapter adapter, int position)
+	{
+		return adapter.getView(position, null, new LinearLayout(activity));
+	}
+
+	private static String text(View row, int id)
+	{
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	private static DiscussionCommentInfo comment(String firstname, String lastname, String profileImage, String time)
+	{
+		DiscussionCommentInfo comment = new DiscussionCommentInfo();
+		comment.setFirstname(firstname);
+		comment.setLastname(lastname);
+		comment.setProfile_img(profileImage);
+		comment.setCreate_time_mili(time);
+		return comment;
+	}
+
+	@Test
+	public void bothAdaptersTellTheTimeAgoInTheSameBuckets()
+	{
+		long now = System.currentTimeMillis();
+		// time sent, label ("" when none); a value under 10^12 is in seconds
+		Object[][] table = {{now - 30 * 1000L, "just now"}, {now - 90 * 1000L, "a minute ago"}, {now - 49 * MINUTE, "49 minutes ago"},
+				{now - 89 * MINUTE, "an hour ago"}, {now - 5 * HOUR - MINUTE, "5 hours ago"}, {now - 30 * HOUR, "yesterday"},
+				{now - 29 * DAY, "29 days ago"}, {now - 31 * DAY, "1 month ago"}, {now - 75 * DAY, "2 months ago"},
+				{now / 1000 - 150, "2 minutes ago"}, {now + HOUR, ""}};
+		List<DiscussionCommentInfo> comments = new ArrayList<DiscussionCommentInfo>();
+		NotificationListInfo notifications = new NotificationListInfo();
+		for (Object[] entry : table) {
+			comments.add(comment("Asha", "Rao", "", entry[0].toString()));
+			notifications.getMsg().add("message");
+			notifications.getUser_ids().add("0");
+			notifications.getTime().add(entry[0].toString());
+		}
+		CustomAdapterDiscussionComment commentAdapter = new CustomAdapterDiscussionComment(activity, comments);
+		NotificationListAdapter notificationAdapter = new NotificationListAdapter(activity, new ArrayList<NotificationListInfo>(Arrays.asList(notifications)));
+		for (int i = 0; i < table.length; i++) {
+			assertEquals(table[i][1], text(row(commentAdapter, i), R.id.tvCommentTime));
+			assertEquals(table[i][1], text(row(notificationAdapter, i), R.id.txtTime));
+		}
+	}
+
+	@Test
+	public void aCommentShowsTheNamesItHasAndAPhotoOrALetterTile()
+	{
+		String time = "" + System.currentTimeMillis();
+		CustomAdapterDiscussionComment adapter = new CustomAdapterDiscussionComment(activity, Arrays.asList(comment("Asha", "Rao", "user101.png", time),
+				comment("Chen", "", "", time), comment("", "Li", "", time)));
+		View photo = row(adapter, 0), firstOnly = row(adapter, 1), noFirst = row(adapter, 2);
+		assertEquals("Asha Rao|Chen|", text(photo, R.id.tvUserNameCommentDF) + "|" + text(firstOnly, R.id.tvUserNameCommentDF) + "|"
+				+ text(noFirst, R.id.tvUserNameCommentDF));
+		// the photo's placeholder until it loads; a tile drawn for the others
+		assertEquals(R.drawable.default_profile_pic, shadowOf(((ImageView) photo.findViewById(R.id.ivProfileCommentDF)).getDrawable()).getCreatedFromResId());
+		assertTrue(((ImageView) firstOnly.findViewById(R.id.ivProfileCommentDF)).getDrawable() instanceof BitmapDrawable);
+		assertTrue(((ImageView) noFirst.findViewById(R.id.ivProfileCommentDF)).getDrawable() instanceof BitmapDrawable);
+	}
+
+	@Test
+	public void aNotificationNamesAKnownSenderWithPhotoOrTileAndShowsTheOrganizerIconOtherwise()
+	{
+		NotificationListInfo info = new NotificationListInfo();
+		String[][] senders = {{"101", "Asha", "Rao", "user101.png"}, {"103", "Chen", "Li", ""}, {"106", "", "", ""}, {"0", null, null, null}};
+		for (String[] sender : senders) {
+			info.getMsg().add("says hi");
+			info.getUser_ids().add(sender[0]);
+			info.getTime().add("" + System.currentTimeMillis());
+			if (sender[1] != null) {
+				info.getUserData().put(sender[0], sender[0]);
+				info.getFirstname().put(sender[0], sender[1]);
+				info.getLastname().put(sender[0], sender[2]);
+				info.getProfile_img().put(sender[0], sender[3]);
+			}
+		}
+		NotificationListAdapter adapter = new NotificationListAdapter(activity, new ArrayList<NotificationListInfo>(Arrays.asList(info)));
+		StringBuilder rows = new StringBuilder();
+		for (int i = 0; i < senders.length; i++) {
+			View row = row(adapter, i);
+			ImageView tile = (ImageView) row.findViewById(R.id.imgViewProfilePicNA);
+			rows.append(text(row, R.id.txtNameMsg)).append(" | ").append(tile.getVisibility() == View.VISIBLE
+					? "tile " + (tile.getDrawable() instanceof TextDrawable)
+					: "picture " + activity.getResources().getResourceEntryName(shadowOf(((ImageView) row.findViewById(R.id.imgViewProfilePic)).getDrawable()).getCreatedFromResId()))
+					.append('\n');
+		}
+		assertEquals("Asha Rao says hi | picture default_profile_pic\n" + "Chen Li says hi | tile true\n" + "  says hi | tile true\n"
+				+ "says hi | picture organizer_notification_icon\n", rows.toString());
+	}
+
+	@Test
+	public void theBookmarkFilterKeepsTheNamesContainingTheText() throws Exception
+	{
+		List<BookmarkListUser> users = new ArrayList<BookmarkListUser>();
+		for (String[] name : new String[][] {{"Asha", "Rao"}, {"Ben", "Carter"}, {"Chen", "Li"}}) {
+			BookmarkListUser user = new BookmarkListUser();
+			user.setFirstname(name[0]);
+			user.setLastname(name[1]);
+			user.setDesignation("Designer");
+			users.add(user);
+		}
+		GetBookmarkListAdapter adapter = new GetBookmarkListAdapter(activity, users);
+		// case ignored, first and last name together, designation not searched, "" keeps all
+		String[][] table = {{"CHEN", "Chen Li"}, {"a r", "Asha Rao"}, {"en", "Ben Carter,Chen Li"}, {"Designer", ""}, {"", "Asha Rao,Ben Carter,Chen Li"}};
+		for (String[] entry : table) {
+			adapter.getFilter().filter(entry[0]);
+			TestService.settle(100);
+			StringBuilder names = new StringBuilder();
+			for (int i = 0; i < adapter.getCount(); i++) {
+				names.append(i > 0 ? "," : "").append(text(row(adapter, i), R.id.tvBookmarkName));
+			}
+			assertEquals(entry[0], entry[1], names.toString());
+		}
+	}
+}
