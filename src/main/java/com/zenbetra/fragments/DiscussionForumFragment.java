@@ -76,6 +76,9 @@ public class DiscussionForumFragment extends Fragment {
 
 		@Override
 		protected void onPostExecute(String result) {
+			if (!isAdded()) {
+				return;
+			}
 			try {
 				JSONArray data = new JSONObject(result).optJSONArray("data");
 				onData(data == null ? new JSONArray() : data);

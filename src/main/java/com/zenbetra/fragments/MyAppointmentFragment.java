@@ -65,6 +65,9 @@ public class MyAppointmentFragment extends Fragment {
 
 		@Override
 		protected void onPostExecute(String result) {
+			if (!isAdded()) {
+				return;
+			}
 			ArrayList<MyAppointmentInfoBeen> pending = new ArrayList<MyAppointmentInfoBeen>();
 			ArrayList<MyAppointmentInfoBeen> answered = new ArrayList<MyAppointmentInfoBeen>();
 			try {

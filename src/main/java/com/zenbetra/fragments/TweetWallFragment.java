@@ -69,7 +69,7 @@ public class TweetWallFragment extends Fragment {
 
 		@Override
 		protected void onPostExecute(List<twitter4j.Status> tweets) {
-			if (tweets != null) {
+			if (tweets != null && isAdded()) {
 				lvTweets.setAdapter(new TweetListAdapter(getActivity(), tweets));
 			}
 		}

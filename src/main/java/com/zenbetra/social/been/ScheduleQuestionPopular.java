@@ -1,15 +1,12 @@
 package com.zenbetra.social.been;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 /**
  * Carries the user id of the asker of a popular schedule question to the screens that open with it
  * (SetMeeting).
  */
-public class ScheduleQuestionPopular implements Parcelable {
-
-	private String user_id = "";
+public class ScheduleQuestionPopular extends UserIdParcel {
 
 	public static final Creator<ScheduleQuestionPopular> CREATOR = new Creator<ScheduleQuestionPopular>() {
 		@Override
@@ -27,19 +24,6 @@ public class ScheduleQuestionPopular implements Parcelable {
 	}
 
 	protected ScheduleQuestionPopular(Parcel in) {
-		user_id = in.readString();
-	}
-
-	public String getUser_id() { return user_id; }
-	public void setUser_id(String user_id) { this.user_id = user_id; }
-
-	@Override
-	public int describeContents() {
-		return 0;
-	}
-
-	@Override
-	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeString(user_id);
+		super(in);
 	}
 }
