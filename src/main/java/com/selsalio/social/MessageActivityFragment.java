@@ -47,7 +47,7 @@ public class MessageActivityFragment extends AppCompatActivity {
 
 			@Override
 			public void onClick(View v) {
-				finish();
+				onBackPressed();
 			}
 		});
 		dbHelperUserChat = new DBHelperUserChat(this);
@@ -109,6 +109,13 @@ public class MessageActivityFragment extends AppCompatActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		NOTI_MESSAGE_BOATH_ALIVE = false;
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		// Home was finished when this screen opened: back and up start it anew.
+		startActivity(new Intent(MessageActivityFragment.this, HomeActivity.class));
 	}
 
 	private final BaseAdapter adapter = new BaseAdapter() {

@@ -1,5 +1,6 @@
 package com.selsalio.social;
 
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -37,7 +38,7 @@ public class NotificationActivityFragment extends AppCompatActivity {
 		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				finish();
+				onBackPressed();
 			}
 		});
 		lvNotification = (ListView) findViewById(R.id.lvNotification);
@@ -50,6 +51,13 @@ public class NotificationActivityFragment extends AppCompatActivity {
 			e.printStackTrace();
 		}
 		new NotificationListAsync().execute(UtilityEventApp.URL_NOTIFICATION_FESTIVAL_EVENT_LIST + GeneralHelper.uriEncoding(request.toString()));
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		// Home was finished when this screen opened: back and up start it anew.
+		startActivity(new Intent(NotificationActivityFragment.this, HomeActivity.class));
 	}
 
 	/**

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +49,13 @@ public class NotificationActivityFragmentTest
 				+ "Welcome to Harbour Tech Summit 2027! The agenda is now online. | picture | true\n", rows.toString());
 		assertEquals(R.drawable.organizer_notification_icon,
 				shadowOf(((android.widget.ImageView) list.getChildAt(2).findViewById(R.id.imgViewProfilePic)).getDrawable()).getCreatedFromResId());
+
+		// home was finished when the bell opened this screen: back starts it anew on Event Info
+		activity.onBackPressed();
+		assertTrue(activity.isFinishing());
+		Intent back = shadowOf(activity).getNextStartedActivity();
+		assertEquals(HomeActivity.class.getName(), back.getComponent().getClassName());
+		HomeActivity again = Robolectric.buildActivity(HomeActivity.class, back).setup().get();
+		assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof com.zenbetra.fragments.EventInfoFragment);
 	}
 }

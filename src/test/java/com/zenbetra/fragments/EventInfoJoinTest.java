@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -123,7 +124,10 @@ public class EventInfoJoinTest
 		assertEquals(View.VISIBLE, dialog.findViewById(R.id.linearEmailPop).getVisibility());
 		assertEquals(View.GONE, dialog.findViewById(R.id.linearOTPPop).getVisibility());
 		click(dialog, R.id.tvTermsEmail);
-		assertEquals(TermsConditionWebView.class.getName(), next(activity));
+		Intent terms = shadowOf(activity).getNextStartedActivity();
+		assertEquals(TermsConditionWebView.class.getName(), terms.getComponent().getClassName());
+		TermsConditionWebView page = Robolectric.buildActivity(TermsConditionWebView.class, terms).setup().get();
+		assertEquals("https://www.eventplatform.example/terms", shadowOf((WebView) page.findViewById(R.id.hubilo_website)).getLastLoadedUrl());
 	}
 
 	@Test
