@@ -235,10 +235,9 @@ public class MyAppointmentApprovedAdapter extends BaseAdapter {
 			}
 			if(!arrayListMyAppointmentInfoBeens.get(position).getTime().equalsIgnoreCase("")){
 				String stringTime="";
-				// This branch reads the time with the 12-hour "hh:mm" pattern and no AM/PM field,
-				// so the parsed time defaults to morning. For example, "09:30" is shown as "09:30
-				// AM".
-				SimpleDateFormat inFormat = new SimpleDateFormat("hh:mm");
+				// This branch reads the time as 24-hour "kk:mm", ignoring any seconds. For example,
+				// "12:40:00" is shown as "12:40 PM".
+				SimpleDateFormat inFormat = new SimpleDateFormat("kk:mm");
 				try {
 					Date dateObj= inFormat.parse(arrayListMyAppointmentInfoBeens.get(position).getTime());
 					stringTime=new SimpleDateFormat("hh:mm aa").format(dateObj);

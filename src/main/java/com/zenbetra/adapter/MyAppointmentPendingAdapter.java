@@ -221,10 +221,9 @@ public class MyAppointmentPendingAdapter extends BaseAdapter {
 
             if (!arrayListMyAppointmentInfoBeens.get(position).getTime().equalsIgnoreCase("")) {
                 String stringTime = "";
-                // Sent requests are parsed as hour and minute only, and any text after the minutes
-                // is ignored. For example "14:05" becomes "02:05 PM", because the parser is
-                // lenient by default and accepts hour 14.
-                SimpleDateFormat re = new SimpleDateFormat("hh:mm");
+                // Sent requests are parsed as 24-hour hour and minute, and any text after the
+                // minutes is ignored. For example "12:20:00" becomes "12:20 PM".
+                SimpleDateFormat re = new SimpleDateFormat("kk:mm");
 
                 try {
                     Date date_obj = re.parse(arrayListMyAppointmentInfoBeens.get(position).getTime());

@@ -13,7 +13,9 @@ import com.selsalio.social.TextDrawable;
 import com.selsalio.social.TestService;
 import com.zenbetra.social.been.BookmarkListUser;
 import com.zenbetra.social.been.DiscussionCommentInfo;
+import com.zenbetra.social.been.MyAppointmentInfoBeen;
 import com.zenbetra.social.been.NotificationListInfo;
+import com.zenbetra.social.helper.GeneralHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -122,6 +124,43 @@ public class ListAdapterRulesTest
 		}
 		assertEquals("Asha Rao says hi | picture default_profile_pic\n" + "Chen Li says hi | tile true\n" + "  says hi | tile true\n"
 				+ "says hi | picture organizer_notification_icon\n", rows.toString());
+	}
+
+	@Test
+	public void aBookmarkRowShowsTheAttendeesPhotoOrALetterTile() throws Exception
+	{
+		TestService.start();
+		BookmarkListUser photo = new BookmarkListUser(), none = new BookmarkListUser();
+		photo.setFirstname("Asha");
+		photo.setProfile_img("user101.png");
+		none.setFirstname("Chen");
+		GetBookmarkListAdapter adapter = new GetBookmarkListAdapter(activity, Arrays.asList(photo, none));
+		ImageView photoView = (ImageView) row(adapter, 0).findViewById(R.id.ivBookmarkProfile);
+		ImageView tileView = (ImageView) row(adapter, 1).findViewById(R.id.ivBookmarkProfile);
+		TestService.settle(1000);
+		assertTrue(photoView.getDrawable() instanceof BitmapDrawable);
+		assertTrue(tileView.getDrawable() instanceof TextDrawable);
+	}
+
+	/** A request that the signed-in user 104 sent to 103, at the service's 24-hour time. */
+	private static ArrayList<MyAppointmentInfoBeen> sentRequest(String time)
+	{
+		MyAppointmentInfoBeen sent = new MyAppointmentInfoBeen();
+		sent.setUser_id("104");
+		sent.setRecevier_id("103");
+		sent.setTime(time);
+		sent.setIs_approved("1");
+		return new ArrayList<MyAppointmentInfoBeen>(Arrays.asList(sent));
+	}
+
+	@Test
+	public void aSentRequestAtNoonShowsPmInBothAppointmentLists()
+	{
+		GeneralHelper prefs = new GeneralHelper(activity);
+		prefs.savePreferences("logged_in_user_id", "104");
+		prefs.savePreferences("event_color", "#3F51B5");
+		assertEquals("12:20 PM", text(row(new MyAppointmentPendingAdapter(activity, sentRequest("12:20:00")), 0), R.id.tvAppointmentTime));
+		assertEquals("12:40 PM", text(row(new MyAppointmentApprovedAdapter(activity, sentRequest("12:40:00")), 0), R.id.tvAppointmentTime));
 	}
 
 	@Test
