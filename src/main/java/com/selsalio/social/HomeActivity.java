@@ -82,7 +82,7 @@ public class HomeActivity extends AppCompatActivity implements FragmentDrawer.Fr
 	private GeneralHelper  generalHelper;
 
 	private ServerSocket serverSocket;
-	private Handler updateConverstionHandler;
+	private Handler updateConverstionHandler = new Handler();
 	private Thread serverThread = null;
 	public static final int SERVERPORT = 5555;
 
@@ -436,6 +436,7 @@ public class HomeActivity extends AppCompatActivity implements FragmentDrawer.Fr
 				socket = serverSocket.accept();
 			} catch (IOException e) {
 				e.printStackTrace();
+				return;
 			}
 			while (true) {
 				try {
@@ -449,8 +450,8 @@ public class HomeActivity extends AppCompatActivity implements FragmentDrawer.Fr
 		}
 	}
 	/**
-	 * Reads lines from one client socket and posts each one to updateConverstionHandler. readLine
-	 * returns null once the stream ends.
+	 * Reads lines from one client socket and posts each one to updateConverstionHandler, until
+	 * readLine returns null when the stream ends.
 	 */
 	class CommunicationThread implements Runnable {
 
@@ -480,6 +481,9 @@ public class HomeActivity extends AppCompatActivity implements FragmentDrawer.Fr
 				try {
 
 					String read = input.readLine();
+					if (read == null) {
+						break;
+					}
 
 					updateConverstionHandler.post(new updateUIThread(read));
 

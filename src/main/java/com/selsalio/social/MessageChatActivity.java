@@ -384,6 +384,7 @@ public class MessageChatActivity extends AppCompatActivity {
 
 		@Override
 		public void onFailMessagefromTheServer(String errorMessage) {
+			Toast.makeText(mContext, errorMessage, Toast.LENGTH_SHORT).show();
 		}
 
 		@Override
@@ -522,8 +523,7 @@ public class MessageChatActivity extends AppCompatActivity {
 	@Override
 	public void onBackPressed() {
 
-		super.onBackPressed();
-		
+		// The result is set before super.onBackPressed() finishes the activity, so it reaches the caller.
 		if(!MessageActivityFragment.NOTI_MESSAGE_BOATH_ALIVE){
 			Intent intent = new Intent(mContext, MessageActivityFragment.class);
 			intent.putExtra("is_message", true);
@@ -533,6 +533,7 @@ public class MessageChatActivity extends AppCompatActivity {
 			Intent data = new Intent();
 			setResult(RESULT_OK, data);
 		}
+		super.onBackPressed();
 	}
 
 	@Override
@@ -577,6 +578,7 @@ public class MessageChatActivity extends AppCompatActivity {
 
 		super.onDestroy();
 		unregisterReceiver(mHandleChatStatusObjectReceiver);
+		timer.cancel();
 	}
 
 	private void sendMessge() {

@@ -52,6 +52,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -572,16 +573,15 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
             String timeCancel = splitted[1];
             String stringTime = "";
 
-            SimpleDateFormat format1 = new SimpleDateFormat("kk:mm:ss");
+            SimpleDateFormat format1 = new SimpleDateFormat("kk:mm:ss", Locale.ENGLISH);
             try {
                 Date dateObj = format1.parse(timeCancel);
                 // Converts the 24-hour "kk" time into the 12-hour form the slot labels use, for
                 // example "13:20:00" becomes "01:20 PM". The hour is zero-padded, so a label
                 // written as "1:20 PM" would never match.
-                stringTime = new SimpleDateFormat("hh:mm aa").format(dateObj);
-                // The AM/PM marker comes from the default locale and may be lower case.
-                // Upper-casing it keeps the text comparison below exact. Locales with other
-                // markers produce text that no label matches.
+                stringTime = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH).format(dateObj);
+                // The time is written in English whatever the device's locale, with the AM/PM
+                // markers and digits the labels show; upper-casing keeps the comparison exact.
                 stringTime = stringTime.replace("am", "AM");
                 stringTime = stringTime.replace("pm", "PM");
             } catch (final ParseException e) {
@@ -777,7 +777,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
             // "kk" is the 1 to 24 hour field, so the stored time is read as 24-hour clock text.
             // Parsing and formatting both use the default time zone, so the clock time comes
             // through the round trip unchanged.
-            SimpleDateFormat f = new SimpleDateFormat("kk:mm:ss");
+            SimpleDateFormat f = new SimpleDateFormat("kk:mm:ss", Locale.ENGLISH);
             Date d = null;
             try {
                 // DateFormat.parse(String) reads from the start of the string and ignores trailing
@@ -786,11 +786,10 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                 // "hh" is the 12-hour field padded to two digits. For example, "22:20:00" becomes
                 // "10:20 PM" and "13:00:00" becomes "01:00 PM", with the leading zero. This is the
                 // exact form a slot label must show to be matched.
-                SimpleDateFormat f1 = new SimpleDateFormat("hh:mm aa");
-                // The AM/PM marker text comes from the default locale. The replace calls
+                SimpleDateFormat f1 = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH);
+                // The time is written in English whatever the device's locale. The replace calls
                 // upper-case a lower-case "am" or "pm" because the label comparison below is exact
-                // and case-sensitive. A marker in any other form passes through unchanged and
-                // compares unequal to a label that shows "AM" or "PM".
+                // and case-sensitive.
                 timeInNewFormat = f1.format(d).replace("am", "AM").replace("pm", "PM");
             } catch (ParseException e) {
                 // On a ParseException the trace is printed and the loop carries on with this
@@ -938,6 +937,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv1120PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
+                            tv1120PM.setTextColor(-1);
                             tv1120PM.setEnabled(false);
                         } else {
                             tv1120PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -1668,17 +1668,17 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
             //Convert Hours to 12 HourFormat
             String stringTime = "";
             // "kk" is hour-of-day 1–24 on parse. Parse and format both use the default time zone
-            // and locale, so the hour read in is the hour written out.
-            SimpleDateFormat format1 = new SimpleDateFormat("kk:mm:ss");
+            // and English, so the hour read in is the hour written out in the labels' form.
+            SimpleDateFormat format1 = new SimpleDateFormat("kk:mm:ss", Locale.ENGLISH);
             try {
                 // The time has no date part, so only its hour and minute carry into the formatted
                 // text.
                 Date dateObj = format1.parse(timeSplit);
                 // Example: "13:20:00" becomes "01:20 PM" and "12:00:00" becomes "12:00 PM".
                 // Seconds are dropped, so "13:20:45" also becomes "01:20 PM" and lands on the same
-                // slot. The replace calls turn lower-case locale markers into the upper-case form
-                // the labels use; other marker strings pass through unchanged.
-                stringTime = new SimpleDateFormat("hh:mm aa").format(dateObj).replace("am", "AM").replace("pm", "PM");
+                // slot. The replace calls turn lower-case markers into the upper-case form the
+                // labels use.
+                stringTime = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH).format(dateObj).replace("am", "AM").replace("pm", "PM");
             } catch (ParseException e) {
                 // Only a stack trace is printed on failure. stringTime keeps its initial value,
                 // and the entry still goes through the date check and every slot comparison below.
@@ -1804,6 +1804,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                         }
                     } else if (arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                         tv1120PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
+                        tv1120PM.setTextColor(Color.WHITE);
                         tv1120PM.setEnabled(false);
                     } else {
                         tv1120PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -2608,7 +2609,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
 				String monthForTv = (String) DateFormat.format("MMMM", arraydate.get(i));
 				// The yyyy-MM-dd form is the key passed to cancelTimeSlot and approvePendingSlots.
 				// For example, 5 March 2024 becomes "2024-03-05".
-				String dateToCompare = (String) DateFormat.format("yyyy-MM-dd", arraydate.get(i));
+				String dateToCompare = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(arraydate.get(i));
 
 				dateSelected = dateToCompare;
 				System.out.println("Date To compare --- " + dateToCompare);
@@ -2661,7 +2662,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
 							tvMonthAppointment.setText(monthForTv);
 							btnDate[j].setTextColor(Color.parseColor(generalHelper.loadPreferences("event_color")));
 
-							String dateToCompare = (String) DateFormat.format("yyyy-MM-dd", arraydate.get(j));
+							String dateToCompare = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(arraydate.get(j));
 							dateSelected = dateToCompare;
 							// The index of the chosen date is kept for later use outside this
 							// handler.

@@ -142,10 +142,14 @@ public class CustomAdapterDiscussionComment extends BaseAdapter {
 
 		} else if (!discussionCommentInfo.get(position).getFirstname().equalsIgnoreCase("") && discussionCommentInfo.get(position).getLastname().equalsIgnoreCase("")) {
 			holder.tvUserNameCommentDF.setText(discussionCommentInfo.get(position).getFirstname());
+		} else {
+			holder.tvUserNameCommentDF.setText("");
 		}
 
 		if (!discussionCommentInfo.get(position).getCommentDiscussion().equalsIgnoreCase("")) {
 			holder.tvCommentDF.setText(discussionCommentInfo.get(position).getCommentDiscussion());
+		} else {
+			holder.tvCommentDF.setText("");
 		}
 
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -109,13 +109,15 @@ public class MyAppointmentApprovedAdapter extends BaseAdapter {
 		// The logged-in user received the request: show the sender's details, otherwise the receiver's
 		if(generalHelper.loadPreferences("logged_in_user_id").equalsIgnoreCase(arrayListMyAppointmentInfoBeens.get(position).getRecevier_id())){
 			// If both names are present the label shows "first last". If only the first name is
-			// present, it shows that alone. An empty first name leaves the label untouched.
+			// present, it shows that alone. An empty first name hides the label.
 			if(!arrayListMyAppointmentInfoBeens.get(position).getSender_firstname().equalsIgnoreCase("") && !arrayListMyAppointmentInfoBeens.get(position).getSender_lastname().equalsIgnoreCase("")){
 				holder.tvAppointPersonName.setVisibility(View.VISIBLE);
 				holder.tvAppointPersonName.setText(arrayListMyAppointmentInfoBeens.get(position).getSender_firstname()+" "+arrayListMyAppointmentInfoBeens.get(position).getSender_lastname());
 			}else if(!arrayListMyAppointmentInfoBeens.get(position).getSender_firstname().equalsIgnoreCase("") && arrayListMyAppointmentInfoBeens.get(position).getSender_lastname().equalsIgnoreCase("")){
 				holder.tvAppointPersonName.setVisibility(View.VISIBLE);
 				holder.tvAppointPersonName.setText(arrayListMyAppointmentInfoBeens.get(position).getSender_firstname());
+			}else{
+				holder.tvAppointPersonName.setVisibility(View.GONE);
 			}
 			if(!arrayListMyAppointmentInfoBeens.get(position).getTime().equalsIgnoreCase("")){
 				String stringTime="";
@@ -133,11 +135,15 @@ public class MyAppointmentApprovedAdapter extends BaseAdapter {
 				}
 				// If parsing fails, stringTime is still empty and the time label is cleared.
 				holder.tvAppointmentTime.setText(""+stringTime);
+			}else{
+				holder.tvAppointmentTime.setText("");
 			}
 
 			if(!arrayListMyAppointmentInfoBeens.get(position).getSender_designation().equalsIgnoreCase("")){
 				holder.tvAppointPersonDesig.setVisibility(View.VISIBLE);
 				holder.tvAppointPersonDesig.setText(""+arrayListMyAppointmentInfoBeens.get(position).getSender_designation());
+			}else{
+				holder.tvAppointPersonDesig.setVisibility(View.GONE);
 			}
 
 			if(!arrayListMyAppointmentInfoBeens.get(position).getMeeting_title().equalsIgnoreCase("")){
@@ -157,6 +163,8 @@ public class MyAppointmentApprovedAdapter extends BaseAdapter {
 				}
 
 				holder.tvAppointPersonMessage.setText(""+messageEncoded);
+			}else{
+				holder.tvAppointPersonMessage.setVisibility(View.GONE);
 			}
 
 			if(!arrayListMyAppointmentInfoBeens.get(position).getSender_profile_img().equalsIgnoreCase("")){
@@ -225,13 +233,15 @@ public class MyAppointmentApprovedAdapter extends BaseAdapter {
 
 		}else{
 			// The receiver's name follows the same rule as the sender's: "first last", or the
-			// first name alone, and nothing is set when the first name is empty.
+			// first name alone, and the label is hidden when the first name is empty.
 			if(!arrayListMyAppointmentInfoBeens.get(position).getReceiver_firstname().equalsIgnoreCase("") && !arrayListMyAppointmentInfoBeens.get(position).getReceiver_lastname().equalsIgnoreCase("")){
 				holder.tvAppointPersonName.setVisibility(View.VISIBLE);
 				holder.tvAppointPersonName.setText(arrayListMyAppointmentInfoBeens.get(position).getReceiver_firstname()+" "+arrayListMyAppointmentInfoBeens.get(position).getReceiver_lastname());
 			}else if(!arrayListMyAppointmentInfoBeens.get(position).getReceiver_firstname().equalsIgnoreCase("") && arrayListMyAppointmentInfoBeens.get(position).getReceiver_lastname().equalsIgnoreCase("")){
 				holder.tvAppointPersonName.setVisibility(View.VISIBLE);
 				holder.tvAppointPersonName.setText(arrayListMyAppointmentInfoBeens.get(position).getReceiver_firstname());
+			}else{
+				holder.tvAppointPersonName.setVisibility(View.GONE);
 			}
 			if(!arrayListMyAppointmentInfoBeens.get(position).getTime().equalsIgnoreCase("")){
 				String stringTime="";
@@ -247,10 +257,14 @@ public class MyAppointmentApprovedAdapter extends BaseAdapter {
 					e.printStackTrace();
 				}
 				holder.tvAppointmentTime.setText(""+stringTime);
+			}else{
+				holder.tvAppointmentTime.setText("");
 			}
 			if(!arrayListMyAppointmentInfoBeens.get(position).getReceiver_designation().equalsIgnoreCase("")){
 				holder.tvAppointPersonDesig.setVisibility(View.VISIBLE);
 				holder.tvAppointPersonDesig.setText(""+arrayListMyAppointmentInfoBeens.get(position).getReceiver_designation());
+			}else{
+				holder.tvAppointPersonDesig.setVisibility(View.GONE);
 			}
 
 			if(!arrayListMyAppointmentInfoBeens.get(position).getMeeting_title().equalsIgnoreCase("")){
@@ -265,6 +279,8 @@ public class MyAppointmentApprovedAdapter extends BaseAdapter {
 					e.printStackTrace();
 				}
 				holder.tvAppointPersonMessage.setText(""+messageEncoded);
+			}else{
+				holder.tvAppointPersonMessage.setVisibility(View.GONE);
 			}
 			if(!arrayListMyAppointmentInfoBeens.get(position).getReceiver_profile_img().equalsIgnoreCase("")){
 				holder.ivAppointPersonProfileNA.setVisibility(View.GONE);

@@ -114,14 +114,16 @@ public class MyAppointmentPendingAdapter extends BaseAdapter {
         if (generalHelper.loadPreferences("logged_in_user_id").equalsIgnoreCase(arrayListMyAppointmentInfoBeens.get(position).getRecevier_id())) {
 
             // A name is shown only when the first name is present, either with the last name or
-            // alone. With an empty first name the view keeps whatever text and visibility it
-            // already had.
+            // alone. With an empty first name the view is hidden, so a recycled row shows
+            // no earlier name.
             if ((!arrayListMyAppointmentInfoBeens.get(position).getSender_firstname().equalsIgnoreCase("")) && (!arrayListMyAppointmentInfoBeens.get(position).getSender_lastname().equalsIgnoreCase(""))) {
                 holder.tvAppointPersonName.setVisibility(View.VISIBLE);
                 holder.tvAppointPersonName.setText(arrayListMyAppointmentInfoBeens.get(position).getSender_firstname() + " " + arrayListMyAppointmentInfoBeens.get(position).getSender_lastname());
             } else if ((!arrayListMyAppointmentInfoBeens.get(position).getSender_firstname().equalsIgnoreCase("")) && (arrayListMyAppointmentInfoBeens.get(position).getSender_lastname().equalsIgnoreCase(""))) {
                 holder.tvAppointPersonName.setVisibility(View.VISIBLE);
                 holder.tvAppointPersonName.setText(arrayListMyAppointmentInfoBeens.get(position).getSender_firstname());
+            } else {
+                holder.tvAppointPersonName.setVisibility(View.GONE);
             }
 
             if (!arrayListMyAppointmentInfoBeens.get(position).getTime().equalsIgnoreCase("")) {
@@ -140,11 +142,15 @@ public class MyAppointmentPendingAdapter extends BaseAdapter {
                     e.printStackTrace();
                 }
                 holder.tvAppointmentTime.setText(stringTime);
+            } else {
+                holder.tvAppointmentTime.setText("");
             }
 
             if (!arrayListMyAppointmentInfoBeens.get(position).getSender_designation().equalsIgnoreCase("")) {
                 holder.tvAppointPersonDesig.setVisibility(View.VISIBLE);
                 holder.tvAppointPersonDesig.setText(arrayListMyAppointmentInfoBeens.get(position).getSender_designation());
+            } else {
+                holder.tvAppointPersonDesig.setVisibility(View.GONE);
             }
             if (!arrayListMyAppointmentInfoBeens.get(position).getMeeting_title().equalsIgnoreCase("")) {
                 holder.tvAppointPersonMessage.setVisibility(View.VISIBLE);
@@ -161,6 +167,8 @@ public class MyAppointmentPendingAdapter extends BaseAdapter {
                     e.printStackTrace();
                 }
                 holder.tvAppointPersonMessage.setText(messageEncoded);
+            } else {
+                holder.tvAppointPersonMessage.setVisibility(View.GONE);
             }
 
             if  (!arrayListMyAppointmentInfoBeens.get(position).getSender_profile_img().equalsIgnoreCase("")) {
@@ -210,6 +218,11 @@ public class MyAppointmentPendingAdapter extends BaseAdapter {
                     holder.ivAppointPersonProfileNA.setImageDrawable(drawable);
                 }
             }
+            // A received request can be declined or approved; a recycled sent-request row is set back.
+            holder.ivCancelAppointment.setVisibility(View.VISIBLE);
+            holder.ivApprovedAppointment.setImageDrawable(activity.getResources().getDrawable(R.drawable.appointment_approved));
+            holder.ivApprovedAppointment.setClickable(true);
+            holder.ivApprovedAppointment.setEnabled(true);
         } else {
             if ((!arrayListMyAppointmentInfoBeens.get(position).getReceiver_firstname().equalsIgnoreCase("")) && (!arrayListMyAppointmentInfoBeens.get(position).getReceiver_lastname().equalsIgnoreCase(""))) {
                 holder.tvAppointPersonName.setVisibility(View.VISIBLE);
@@ -217,6 +230,8 @@ public class MyAppointmentPendingAdapter extends BaseAdapter {
             } else if ((!arrayListMyAppointmentInfoBeens.get(position).getReceiver_firstname().equalsIgnoreCase("")) && (arrayListMyAppointmentInfoBeens.get(position).getReceiver_lastname().equalsIgnoreCase(""))) {
                 holder.tvAppointPersonName.setVisibility(View.VISIBLE);
                 holder.tvAppointPersonName.setText(arrayListMyAppointmentInfoBeens.get(position).getReceiver_firstname());
+            } else {
+                holder.tvAppointPersonName.setVisibility(View.GONE);
             }
 
             if (!arrayListMyAppointmentInfoBeens.get(position).getTime().equalsIgnoreCase("")) {
@@ -233,11 +248,15 @@ public class MyAppointmentPendingAdapter extends BaseAdapter {
                     e.printStackTrace();
                 }
                 holder.tvAppointmentTime.setText(stringTime);
+            } else {
+                holder.tvAppointmentTime.setText("");
             }
 
             if (!arrayListMyAppointmentInfoBeens.get(position).getReceiver_designation().equalsIgnoreCase("")) {
                 holder.tvAppointPersonDesig.setVisibility(View.VISIBLE);
                 holder.tvAppointPersonDesig.setText(arrayListMyAppointmentInfoBeens.get(position).getReceiver_designation());
+            } else {
+                holder.tvAppointPersonDesig.setVisibility(View.GONE);
             }
 
             if (!arrayListMyAppointmentInfoBeens.get(position).getMeeting_title().equalsIgnoreCase("")) {
@@ -252,6 +271,8 @@ public class MyAppointmentPendingAdapter extends BaseAdapter {
                     e.printStackTrace();
                 }
                 holder.tvAppointPersonMessage.setText(messageEncoded);
+            } else {
+                holder.tvAppointPersonMessage.setVisibility(View.GONE);
             }
 
             if (!arrayListMyAppointmentInfoBeens.get(position).getReceiver_profile_img().equalsIgnoreCase("")) {
@@ -339,7 +360,7 @@ public class MyAppointmentPendingAdapter extends BaseAdapter {
 
         ViewHolder viewFinal = holder;
         // Each bind overwrites the tag with the row's current position. The approve and decline
-        // tasks read it back when they finish to choose which entry to remove.
+        // tasks remove the entry they were started for, not the one a recycled row shows.
         viewFinal.ivApprovedAppointment.setTag(position);
         viewFinal.ivCancelAppointment.setTag(position);
 
@@ -379,6 +400,7 @@ public class MyAppointmentPendingAdapter extends BaseAdapter {
 
             private String url;
             private Activity mActivity;
+            private MyAppointmentInfoBeen meeting;
 
             /**
              * The request JSON is built here on the calling thread, then URL-encoded and appended
@@ -386,6 +408,7 @@ public class MyAppointmentPendingAdapter extends BaseAdapter {
              */
             public ApprovedMeetingRequestAsync(Activity activity, ArrayList<MyAppointmentInfoBeen> arrayList, int position) {
                 mActivity = activity;
+                meeting = arrayList.get(position);
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("user_id", generalHelper.loadPreferences("logged_in_user_id"));
@@ -417,14 +440,11 @@ public class MyAppointmentPendingAdapter extends BaseAdapter {
                         JSONObject jsonObject = new JSONObject(result);
                         if (jsonObject.has("status") && jsonObject.getString("status").equalsIgnoreCase("Success")) {
                             Toast.makeText(mActivity, "Successfully accepted", Toast.LENGTH_SHORT).show();
-                            // The index comes from the button's tag when the reply arrives, not
-                            // from the captured position. Since getView re-tags a recycled row, it
-                            // is whatever position that row shows at that moment.
-                            Integer index = (Integer) ivApproved.getTag();
-                            // This list is the one the caller passed in, shared by reference, so
-                            // the caller's list loses the entry too. notifyDataSetChanged then
-                            // shifts later rows down by one.
-                            arrayListMyAppointmentInfoBeens.remove(index.intValue());
+                            // The entry taken when the request was sent is removed, wherever it
+                            // stands now. This list is the one the caller passed in, shared by
+                            // reference, so the caller's list loses the entry too.
+                            // notifyDataSetChanged then shifts later rows down by one.
+                            arrayListMyAppointmentInfoBeens.remove(meeting);
                             notifyDataSetChanged();
                         }
                     } catch (JSONException e) {
@@ -448,9 +468,11 @@ public class MyAppointmentPendingAdapter extends BaseAdapter {
 
             private String url;
             private Activity mActivity;
+            private MyAppointmentInfoBeen meeting;
 
             public DeclineMeetingRequest(Activity activity, ArrayList<MyAppointmentInfoBeen> arrayList, int position) {
                 mActivity = activity;
+                meeting = arrayList.get(position);
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("user_id", generalHelper.loadPreferences("logged_in_user_id"));
@@ -480,8 +502,7 @@ public class MyAppointmentPendingAdapter extends BaseAdapter {
                         // A body that is not valid JSON is caught and only logged.
                         if (jsonObject.has("status") && jsonObject.getString("status").equalsIgnoreCase("Success")) {
                             Toast.makeText(mActivity, "Successfully declined", Toast.LENGTH_SHORT).show();
-                            Integer index = (Integer) ivApproved.getTag();
-                            arrayListMyAppointmentInfoBeens.remove(index.intValue());
+                            arrayListMyAppointmentInfoBeens.remove(meeting);
                             notifyDataSetChanged();
                         }
                     } catch (JSONException e) {

@@ -98,11 +98,10 @@ public class TweetListAdapter extends BaseAdapter {
 		
 		// toLocaleString output depends on the device locale, and only the first three
 		// whitespace-separated words are kept. For example, "Mar 5, 2015 3:04:05 PM" becomes "Mar
-		// 5, 2015". A format with fewer than three words would throw
-		// ArrayIndexOutOfBoundsException.
+		// 5, 2015". A format with fewer than three words is shown whole.
 		String str=mStatus.get(position).getCreatedAt().toLocaleString();
 		String splitted[]=str.split("\\s+");
-		String tmp=splitted[0]+" "+splitted[1]+" "+splitted[2];
+		String tmp=splitted.length<3 ? str : splitted[0]+" "+splitted[1]+" "+splitted[2];
 		holder.tvTweetDate.setText(tmp);
 		
 		return convertView;

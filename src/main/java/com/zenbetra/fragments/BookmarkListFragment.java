@@ -92,7 +92,7 @@ public class BookmarkListFragment extends Fragment implements SearchView.OnQuery
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-				if( keyCode == KeyEvent.KEYCODE_BACK )
+				if( keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN )
 				{
 					AlertDialog.Builder builder1 = new AlertDialog.Builder(
 							BookmarkListFragment.this.getActivity(),R.style.AppCompatAlertDialogStyle);
@@ -336,6 +336,9 @@ public class BookmarkListFragment extends Fragment implements SearchView.OnQuery
 									
 									bookmarkAdapter=new GetBookmarkListAdapter(getActivity(),bookmarkListUsers);
 									listviewBookmark.setAdapter(bookmarkAdapter);
+									listviewBookmark.setVisibility(View.VISIBLE);
+									linearNotDataBookmark.setVisibility(View.GONE);
+									linearNotDataBookmarkLogin.setVisibility(View.GONE);
 								}else{
 									listviewBookmark.setVisibility(View.GONE);
 									linearNotDataBookmark.setVisibility(View.VISIBLE);

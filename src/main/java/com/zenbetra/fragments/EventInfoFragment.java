@@ -180,10 +180,11 @@ public class EventInfoFragment extends Fragment implements View.OnClickListener
 		view.setOnKeyListener(new View.OnKeyListener() {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
-				if(keyCode == KeyEvent.KEYCODE_BACK)
+				if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN)
 				{
-					// With the floating menu open, back only closes it and restores the dimmed
-					// content. Otherwise back asks for confirmation before finishing the activity.
+					// Only the key's press acts, so the release can't ask again. With the floating
+					// menu open, back only closes it and restores the dimmed content. Otherwise
+					// back asks for confirmation before finishing the activity.
 					if(float_menu.isOpened())
 					{
 						float_menu.close(true);
@@ -1115,7 +1116,7 @@ public class EventInfoFragment extends Fragment implements View.OnClickListener
 
 			// The cover image URL is the thumb prefix plus the server's file name.
 			// cover_image_default is the placeholder.
-			imageLoader.DisplayImage(UtilityEventApp.URL_COVERIMAGE_EVENT_THUMB +resultInfo.getEventInfo().getCoverImage(), ivEventCover, false, new ProgressBar(getActivity()), false, R.drawable.cover_image_default);
+			imageLoader.DisplayImage(UtilityEventApp.URL_COVERIMAGE_EVENT_THUMB +resultInfo.getEventInfo().getCoverImage(), ivEventCover, false, new ProgressBar(ivEventCover.getContext()), false, R.drawable.cover_image_default);
 			if(resultInfo.getEventInfo().isDescriptionAvailable())
 			{
 				tvDetailEvent.setText(Html.fromHtml(resultInfo.getEventInfo().getEventDescription()+""));

@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -61,6 +62,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -380,13 +383,17 @@ public class FragmentDrawer extends Fragment implements View.OnClickListener {
 
         try {
 
-            // get() blocks the calling thread until the version lookup finishes. If it is
-            // interrupted or fails, latestVersion keeps its previous value.
-            latestVersion = new VersionChecker().execute().get();
+            // get() waits at most three seconds for the version lookup, so a slow or unreachable
+            // store can't freeze the screen; the lookup runs beside the app's other requests, not
+            // ahead of them. If it is interrupted, fails or times out, latestVersion keeps its
+            // previous value.
+            latestVersion = new VersionChecker().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get(3, TimeUnit.SECONDS);
 
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {
+            e.printStackTrace();
+        } catch (TimeoutException e) {
             e.printStackTrace();
         }
 
@@ -401,8 +408,8 @@ public class FragmentDrawer extends Fragment implements View.OnClickListener {
             }
             // This is a plain string comparison, not an ordering. For example, installed "1.2" and
             // published "1.3" show the dialog, and "1.3" and "1.3" do not. An installed version
-            // newer than the published one also shows it.
-            if (!latestVersion.equalsIgnoreCase(currentVersion)) {
+            // newer than the published one also shows it. A lookup that gave no version offers nothing.
+            if (latestVersion != null && !latestVersion.isEmpty() && !latestVersion.equalsIgnoreCase(currentVersion)) {
 
                 final Dialog dialogUpdate = new Dialog(getActivity());
                 dialogUpdate.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -446,6 +453,10 @@ public class FragmentDrawer extends Fragment implements View.OnClickListener {
     private SideBarDataAsync.SideBarData sideBarData = new SideBarDataAsync.SideBarData() {
         @Override
         public void getSideBarData(SideBarInfo object) {
+            // A drawer that was left before the answer came has no activity to build its lists in.
+            if (getActivity() == null) {
+                return;
+            }
             // Only the status string "Success", compared ignoring case, builds the menus. Any
             // other status shows a toast and leaves both lists without adapters.
             if (object.getStatus().equalsIgnoreCase("Success")) {
@@ -585,7 +596,7 @@ public class FragmentDrawer extends Fragment implements View.OnClickListener {
     private GetUserAllInfoAsync.IGetUserAllInfoLisener iGetUserAllInfoLisener = new GetUserAllInfoAsync.IGetUserAllInfoLisener() {
         @Override
         public void onGetUserALlInfoCompleted(UserInfo userInfo) {
-            if (userInfo != null) {
+            if (userInfo != null && getActivity() != null) {
                 // Connectivity is checked again here because the image load below goes to the
                 // network.
                 if (InternetReachability.hasConnection(getActivity())) {

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -17,6 +18,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.hubiloevetnapp.social.async.GetEventDetailAsync;
+import com.hubiloevetnapp.social.async.SideBarDataAsync;
 import com.zenbetra.fragments.*;
 import com.zenbetra.social.helper.GeneralHelper;
 import com.zenbetra.social.helper.UsaerLoginPreferenceUtil;
@@ -27,12 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import static org.junit.Assert.*;
@@ -236,5 +242,62 @@ public class HomeScreenTest
 		assertNull(((RecyclerView) activity.findViewById(R.id.drawerList)).getAdapter());
 		assertEquals(sideBarRequests, requests(sideBar));
 		assertEquals(detailsRequests, requests(details));
+	}
+
+	@Test
+	public void aStoreThatDoesNotAnswerNeitherHoldsTheScreenNorOffersAnUpdate() throws Exception
+	{
+		TestService.start();
+		String storeUrl = System.getProperty("store.url");
+		// a store that takes the connection and never answers; it lets go after 15 seconds
+		try (final ServerSocket store = new ServerSocket(0)) {
+			System.setProperty("store.url", "http://127.0.0.1:" + store.getLocalPort() + "/");
+			Thread release = new Thread(() -> {
+				try {
+					Thread.sleep(15000);
+					store.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			});
+			release.setDaemon(true);
+			release.start();
+			Dialog before = ShadowDialog.getLatestDialog();
+			long started = System.currentTimeMillis();
+			HomeActivity activity = start(null, null);
+			assertTrue(System.currentTimeMillis() - started < 10000);
+			assertSame(before, ShadowDialog.getLatestDialog());
+			assertEquals(13, ((RecyclerView) activity.findViewById(R.id.drawerList)).getAdapter().getItemCount());
+			store.close();
+			TestService.settle(300);
+		} finally {
+			System.setProperty("store.url", storeUrl);
+		}
+	}
+
+	@Test
+	public void answersThatComeAfterTheScreenIsLeftChangeNothing() throws Exception
+	{
+		TestService.start();
+		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+		TestService.settle(1000);
+		HomeActivity activity = controller.get();
+		FragmentDrawer drawer = (FragmentDrawer) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
+		Fragment info = activity.getSupportFragmentManager().findFragmentById(R.id.container_body);
+		controller.pause().stop().destroy();
+		// the side bar's and the event's answers, as they come when the requests end after the screen is gone
+		new SideBarDataAsync(activity, (SideBarDataAsync.SideBarData) field(drawer, "sideBarData")).execute();
+		Method eventDetail = EventInfoFragment.class.getDeclaredMethod("getEventDetail");
+		eventDetail.setAccessible(true);
+		new GetEventDetailAsync(activity, (GetEventDetailAsync.EventDetailInterface) field(info, "eventDetailInterface"),
+				(String) eventDetail.invoke(info)).execute();
+		TestService.settle(1000);
+	}
+
+	private static Object field(Object object, String name) throws Exception
+	{
+		Field field = object.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(object);
 	}
 }

@@ -31,6 +31,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -53,6 +54,17 @@ public class SetMeetingTest
 		assertSlot(activity, "11:00 AM", R.color.pending_slot, false);
 		assertSlot(activity, "01:00 PM", R.color.cancel_slot, false);
 		assertEquals(2, colouredSlots(activity));
+
+		// the same under a locale with other day-period markers and digits
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(new Locale("ar", "EG"));
+		try {
+			activity = open("102", "101");
+			assertSlot(activity, "11:00 AM", R.color.pending_slot, false);
+			assertSlot(activity, "01:00 PM", R.color.cancel_slot, false);
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.selsalio.social.R;
+import com.selsalio.social.SetMeetingTest;
 import com.selsalio.social.TextDrawable;
 import com.selsalio.social.TestService;
 import com.zenbetra.social.been.BookmarkListUser;
@@ -17,6 +18,8 @@ import com.zenbetra.social.been.MyAppointmentInfoBeen;
 import com.zenbetra.social.been.NotificationListInfo;
 import com.zenbetra.social.helper.GeneralHelper;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -186,5 +189,85 @@ public class ListAdapterRulesTest
 			}
 			assertEquals(entry[0], entry[1], names.toString());
 		}
+	}
+
+	/** The text a row shows in the view: none when the view is hidden. */
+	private static String shown(View row, int id)
+	{
+		return row.findViewById(id).getVisibility() == View.VISIBLE ? text(row, id) : "";
+	}
+
+	/** A request from the sender to the signed-in receiver, with the given names, designation, Base64 title and time. */
+	private static MyAppointmentInfoBeen received(String id, String sender, String firstname, String lastname, String designation, String title, String time)
+	{
+		MyAppointmentInfoBeen request = new MyAppointmentInfoBeen();
+		request.setId(id);
+		request.setUser_id(sender);
+		request.setRecevier_id("104");
+		request.setSender_firstname(firstname);
+		request.setSender_lastname(lastname);
+		request.setSender_designation(designation);
+		request.setMeeting_title(title);
+		request.setTime(time);
+		request.setIs_approved("0");
+		return request;
+	}
+
+	@Test
+	public void aRecycledRowShowsNothingOfItsEarlierEntry()
+	{
+		GeneralHelper prefs = new GeneralHelper(activity);
+		prefs.savePreferences("logged_in_user_id", "104");
+		prefs.savePreferences("event_color", "#3F51B5");
+		String time = "" + System.currentTimeMillis();
+		DiscussionCommentInfo said = comment("Asha", "Rao", "", time);
+		said.setCommentDiscussion("Hello");
+		CustomAdapterDiscussionComment comments = new CustomAdapterDiscussionComment(activity, Arrays.asList(said, comment("", "Li", "", time)));
+		View row = row(comments, 0);
+		comments.getView(1, row, new LinearLayout(activity));
+		assertEquals("|", text(row, R.id.tvUserNameCommentDF) + "|" + text(row, R.id.tvUserCommentDF));
+
+		ArrayList<MyAppointmentInfoBeen> requests = new ArrayList<MyAppointmentInfoBeen>(Arrays.asList(
+				received("1", "101", "Asha", "Rao", "Designer", "SGk=", "10:00:00"), received("2", "102", "", "", "", "", "")));
+		for (BaseAdapter adapter : new BaseAdapter[] {new MyAppointmentApprovedAdapter(activity, requests), new MyAppointmentPendingAdapter(activity, requests)}) {
+			row = row(adapter, 0);
+			adapter.getView(1, row, new LinearLayout(activity));
+			assertEquals("|||", shown(row, R.id.tvAppointPersonName) + "|" + shown(row, R.id.tvAppointPersonDesig) + "|"
+					+ shown(row, R.id.tvAppointPersonMessage) + "|" + shown(row, R.id.tvAppointmentTime));
+		}
+
+		// a row that showed a sent request, recycled for a received one, can answer it again
+		MyAppointmentPendingAdapter pending = new MyAppointmentPendingAdapter(activity, new ArrayList<MyAppointmentInfoBeen>(Arrays.asList(
+				sentRequest("12:20:00").get(0), requests.get(0))));
+		row = row(pending, 0);
+		pending.getView(1, row, new LinearLayout(activity));
+		assertEquals(View.VISIBLE, row.findViewById(R.id.ivCancelAppointment).getVisibility());
+		assertTrue(row.findViewById(R.id.ivApprovedAppointment).isEnabled());
+	}
+
+	@Test
+	public void anAnsweredRequestLeavesTheListThoughItsRowShowsAnotherWhenTheAnswerComes() throws Exception
+	{
+		SetMeetingTest.book("101", "102", "2027-03-18", "09:00 AM");
+		SetMeetingTest.book("103", "102", "2027-03-18", "09:20 AM");
+		JSONArray meetings = new JSONObject(TestService.get("_test/state")).getJSONArray("meetings");
+		ArrayList<MyAppointmentInfoBeen> requests = new ArrayList<MyAppointmentInfoBeen>();
+		for (int i = 0; i < meetings.length(); i++) {
+			JSONObject meeting = meetings.getJSONObject(i);
+			if (meeting.getString("request_time").startsWith("2027-03-18 09:")) {
+				requests.add(received(meeting.getString("id"), meeting.getString("user_id"), "Name", "", "", "", ""));
+				requests.get(requests.size() - 1).setRecevier_id("102");
+			}
+		}
+		GeneralHelper prefs = new GeneralHelper(activity);
+		prefs.savePreferences("logged_in_user_id", "102");
+		prefs.savePreferences("event_color", "#3F51B5");
+		MyAppointmentPendingAdapter adapter = new MyAppointmentPendingAdapter(activity, requests);
+		View row = row(adapter, 0);
+		row.findViewById(R.id.ivApprovedAppointment).performClick();
+		adapter.getView(1, row, new LinearLayout(activity));
+		TestService.settle(1000);
+		assertEquals(1, requests.size());
+		assertEquals("103", requests.get(0).getUser_id());
 	}
 }

@@ -89,5 +89,11 @@ public class BookmarkListFragmentTest
 		assertEquals(View.GONE, activity.findViewById(R.id.linearNotDataBookmark).getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.linearNotDataBookmarkLogin).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.lvUserBookmark).getVisibility());
+		// signed in and back on the same screen, its reload with bookmarks shows the list again
+		new GeneralHelper(RuntimeEnvironment.getApplication()).savePreferences("logged_in_user_id", "101");
+		activity.getSupportFragmentManager().findFragmentById(R.id.container_body2).onResume();
+		TestService.settle(800);
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.lvUserBookmark).getVisibility());
+		assertEquals(View.GONE, activity.findViewById(R.id.linearNotDataBookmarkLogin).getVisibility());
 	}
 }

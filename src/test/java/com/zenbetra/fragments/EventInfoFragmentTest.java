@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.SupportMapFragment;
+import com.hubilo.floatingbutton.FloatingActionMenu;
 import com.selsalio.social.EventAppWebview;
 import com.selsalio.social.EventMapActivity;
 import com.selsalio.social.HomeActivity;
@@ -176,5 +177,14 @@ public class EventInfoFragmentTest
 		activity.findViewById(R.id.ivDrawer).performClick();
 		HomeScreenTest.slide();
 		assertTrue(HomeActivity.drawer.isDrawerOpen(Gravity.LEFT));
+
+		// A whole press of back (down, then up) with the floating menu open only closes the menu.
+		activity = HomeScreenTest.start(null, null);
+		FloatingActionMenu menu = (FloatingActionMenu) activity.findViewById(R.id.float_menu);
+		menu.open(true);
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(menu.isOpened());
+		assertSame(confirm, ShadowDialog.getLatestDialog());
 	}
 }

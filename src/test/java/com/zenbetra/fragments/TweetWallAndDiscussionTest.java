@@ -18,7 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +58,15 @@ public class TweetWallAndDiscussionTest
 		}
 		assertEquals("@ashabuilds | Counting the days to Harbour Tech Summit 2027! Who else is going? | Dec 2, 2026 | false\n"
 				+ "@harboursummit | The venue for Harbour Tech Summit 2027 is ready. Look at this hall! | Dec 11, 2026 | true\n", rows.toString());
+
+		// where the locale's date and time take fewer than three words, the row shows them whole
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.CHINA);
+		try {
+			assertTrue(text(list.getAdapter().getView(0, null, list), R.id.tvTweetDate).startsWith("2026"));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test

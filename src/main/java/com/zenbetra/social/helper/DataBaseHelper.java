@@ -221,6 +221,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 			res.moveToNext();
 		}
+		res.close();
 
 		return jsonObject;
 
@@ -249,6 +250,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 			res.moveToNext();
 		}
+		res.close();
 
 		return jsonObject;
 

@@ -33,9 +33,9 @@ public class FacebookDBHelper extends DBHelper {
 
 	// doubles single quotes so a value can be placed inside a quoted SQL literal
 	private static String escapeSql(String value) {
-		// Doubling quotes turns O'Neil into O''Neil. A null comes back as null, and string
-		// concatenation then writes it as the text null inside the quotes.
-		return value == null ? null : value.replace("'", "''");
+		// Doubling quotes turns O'Neil into O''Neil. A null comes back empty, so no text null is
+		// written inside the quotes.
+		return value == null ? "" : value.replace("'", "''");
 	}
 	
 	/**
@@ -61,6 +61,9 @@ public class FacebookDBHelper extends DBHelper {
 			flag = false ;
 		} else {
 			flag = true ;
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 		} catch (Exception exception) {
 			AppUtill.showLog(exception);
@@ -125,6 +128,7 @@ public class FacebookDBHelper extends DBHelper {
 					Cursor cursorForgetLastChatId = executeSelectQuery(landingStatus);
 					cursorForgetLastChatId.moveToLast();
 					idForLastInsertedData = cursorForgetLastChatId.getInt(0);
+					cursorForgetLastChatId.close();
 				} else {
 					idForLastInsertedData = -1;
 				}
@@ -200,6 +204,7 @@ public class FacebookDBHelper extends DBHelper {
 						Cursor cursorForgetLastChatId = executeSelectQuery(landingStatus);
 						cursorForgetLastChatId.moveToLast();
 						idForLastInsertedData = cursorForgetLastChatId.getInt(0);
+						cursorForgetLastChatId.close();
 					} else {
 						idForLastInsertedData = -1;
 					}
@@ -228,7 +233,10 @@ public class FacebookDBHelper extends DBHelper {
 			if (cursor == null || cursor.getCount() == 0) {
 				// no such record in SQLLite database
 			} else {
-				id = cursor.getInt(cursor.getColumnIndex(FACEBOOK_ID));
+				id = cursor.getInt(cursor.getColumnIndex(ID_PRIMARY_KEY));
+			}
+			if (cursor != null) {
+				cursor.close();
 			}
 		} catch (Exception exception) {}
 		return id;
@@ -282,6 +290,7 @@ public class FacebookDBHelper extends DBHelper {
 						connectionCursor.moveToNext();
 					}
 				}
+				connectionCursor.close();
 			}
 		} catch (Exception exception) {
 			facebookInfoList = null;

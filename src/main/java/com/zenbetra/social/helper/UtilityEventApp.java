@@ -536,7 +536,7 @@ public class UtilityEventApp {
 			+ "eventApp/ws/notificationDetail.php";
 
 	public static final String URL_LOGOUT = DOMAIN_NAME
-			+ "/eventApp/ws/logout.php";
+			+ "eventApp/ws/logout.php";
 
 	// URLs for all festival or event info
 

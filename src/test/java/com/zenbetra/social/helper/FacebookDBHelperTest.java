@@ -36,7 +36,7 @@ public class FacebookDBHelperTest
 	{
 		assertEquals(1, db.insertFacebookUserRecord(user("77", "ada.l", "Ada Lane", "Ada", "Lane")));
 		assertEquals(2, db.insertFacebookUserRecord(user("88", "o.neil", "Pat O'Neil", "Pat", "O'Neil"), true));
-		assertEquals(88, db.insertFacebookUserRecord(user("88", "o.neil", "Patrick O'Neil", "Patrick", "O'Neil"), true));
+		assertEquals(2, db.insertFacebookUserRecord(user("88", "o.neil", "Patrick O'Neil", "Patrick", "O'Neil"), true));
 		assertTrue(db.isFacebookIdAvailable("77"));
 		assertFalse(db.isFacebookIdAvailable("99"));
 
