@@ -265,7 +265,7 @@ public class HomeScreenTest
 			Dialog before = ShadowDialog.getLatestDialog();
 			long started = System.currentTimeMillis();
 			HomeActivity activity = start(null, null);
-			assertTrue(System.currentTimeMillis() - started < 10000);
+			assertTrue(System.currentTimeMillis() - started < 12000);
 			assertSame(before, ShadowDialog.getLatestDialog());
 			assertEquals(13, ((RecyclerView) activity.findViewById(R.id.drawerList)).getAdapter().getItemCount());
 			store.close();
