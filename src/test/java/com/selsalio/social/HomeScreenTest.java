@@ -294,7 +294,7 @@ public class HomeScreenTest
 		TestService.settle(1000);
 	}
 
-	private static Object field(Object object, String name) throws Exception
+	public static Object field(Object object, String name) throws Exception
 	{
 		Field field = object.getClass().getDeclaredField(name);
 		field.setAccessible(true);

@@ -277,7 +277,7 @@ public class SetMeetingTest
 		return new JSONObject(TestService.get("_test/state")).getJSONArray("meetings");
 	}
 
-	private static JSONObject meeting(String sender, String receiver) throws Exception
+	public static JSONObject meeting(String sender, String receiver) throws Exception
 	{
 		JSONArray meetings = meetings();
 		for (int i = 0; i < meetings.length(); i++) {

@@ -18,8 +18,6 @@ import com.zenbetra.social.been.MyAppointmentInfoBeen;
 import com.zenbetra.social.been.NotificationListInfo;
 import com.zenbetra.social.helper.GeneralHelper;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -250,14 +248,10 @@ public class ListAdapterRulesTest
 	{
 		SetMeetingTest.book("101", "102", "2027-03-18", "09:00 AM");
 		SetMeetingTest.book("103", "102", "2027-03-18", "09:20 AM");
-		JSONArray meetings = new JSONObject(TestService.get("_test/state")).getJSONArray("meetings");
 		ArrayList<MyAppointmentInfoBeen> requests = new ArrayList<MyAppointmentInfoBeen>();
-		for (int i = 0; i < meetings.length(); i++) {
-			JSONObject meeting = meetings.getJSONObject(i);
-			if (meeting.getString("request_time").startsWith("2027-03-18 09:")) {
-				requests.add(received(meeting.getString("id"), meeting.getString("user_id"), "Name", "", "", "", ""));
-				requests.get(requests.size() - 1).setRecevier_id("102");
-			}
+		for (String sender : new String[] {"101", "103"}) {
+			requests.add(received(SetMeetingTest.meeting(sender, "102").getString("id"), sender, "Name", "", "", "", ""));
+			requests.get(requests.size() - 1).setRecevier_id("102");
 		}
 		GeneralHelper prefs = new GeneralHelper(activity);
 		prefs.savePreferences("logged_in_user_id", "102");

@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 
-import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.util.List;
 import java.util.TimeZone;
@@ -66,13 +65,6 @@ public class EventInfoFragmentTest
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	static Object field(Object object, String name) throws Exception
-	{
-		Field field = object.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(object);
-	}
-
 	@Test
 	public void showsTheEventDetails() throws Exception
 	{
@@ -94,7 +86,7 @@ public class EventInfoFragmentTest
 		assertEquals(-1, shadowOf(((ImageView) activity.findViewById(R.id.ivEventCover)).getDrawable()).getCreatedFromResId());
 		Fragment info = activity.getSupportFragmentManager().findFragmentById(R.id.container_body);
 		SupportMapFragment map = (SupportMapFragment) info.getChildFragmentManager().findFragmentById(R.id.mapInfo);
-		assertEquals(1, ((List<?>) field(map.getMap(), "markers")).size());
+		assertEquals(1, ((List<?>) HomeScreenTest.field(map.getMap(), "markers")).size());
 
 		TextView detail = (TextView) activity.findViewById(R.id.tvDetail);
 		assertTrue(detail.getText().toString().startsWith("Three days of talks"));

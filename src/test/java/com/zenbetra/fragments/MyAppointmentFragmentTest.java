@@ -13,8 +13,6 @@ import com.selsalio.social.TestService;
 import com.zenbetra.social.been.MyAppointmentInfoBeen;
 import com.zenbetra.social.helper.GeneralHelper;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,11 +54,11 @@ public class MyAppointmentFragmentTest
 		row(activity, pending, "Emil Novak").findViewById(R.id.ivApprovedAppointment).performClick();
 		TestService.settle(1000);
 		assertEquals("Successfully accepted", ShadowToast.getTextOfLatestToast());
-		assertEquals("1", meeting("105", "104").getString("is_approved"));
+		assertEquals("1", SetMeetingTest.meeting("105", "104").getString("is_approved"));
 		row(activity, pending, "Ben Carter").findViewById(R.id.ivCancelAppointment).performClick();
 		TestService.settle(1000);
 		assertEquals("Successfully declined", ShadowToast.getTextOfLatestToast());
-		assertEquals("2", meeting("102", "104").getString("is_approved"));
+		assertEquals("2", SetMeetingTest.meeting("102", "104").getString("is_approved"));
 		assertEquals(1, pending.getAdapter().getCount());
 
 		row(activity, answered, "Asha Rao").performClick();
@@ -83,17 +81,5 @@ public class MyAppointmentFragmentTest
 			}
 		}
 		throw new AssertionError("no row " + name);
-	}
-
-	private static JSONObject meeting(String sender, String receiver) throws Exception
-	{
-		JSONArray meetings = new JSONObject(TestService.get("_test/state")).getJSONArray("meetings");
-		for (int i = 0; i < meetings.length(); i++) {
-			JSONObject meeting = meetings.getJSONObject(i);
-			if (meeting.getString("user_id").equals(sender) && meeting.getString("receiver_user_id").equals(receiver)) {
-				return meeting;
-			}
-		}
-		throw new AssertionError("no meeting " + sender + " -> " + receiver);
 	}
 }
