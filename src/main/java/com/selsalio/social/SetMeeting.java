@@ -238,7 +238,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
 
         // setStatusBarColor exists only from API 21. The transparent bar together with the
         // LAYOUT_FULLSCREEN and LAYOUT_STABLE flags lets the content draw behind the status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -823,11 +823,10 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                         // preference value simply compares unequal and leads to the else branch.
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv10PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            // -1 is the ARGB int 0xFFFFFFFF, opaque white, drawn over the coloured
-                            // background. Nothing in this method sets the text colour to anything
-                            // else. A view whose text was turned white here keeps white text even
+                            // White text is drawn over the coloured background. Nothing in this
+                            // method sets the text colour to anything else. A view whose text was turned white here keeps white text even
                             // if a later entry sets its background back to white.
-                            tv10PM.setTextColor(-1);
+                            tv10PM.setTextColor(Color.WHITE);
                             // A disabled view does not deliver clicks to its OnClickListener, so a
                             // slot that already holds this user's approved meeting cannot be
                             // picked again.
@@ -844,7 +843,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                         // receiver, the slot is left white and enabled.
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv10PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv10PM.setTextColor(-1);
+                            tv10PM.setTextColor(Color.WHITE);
                             // The slot is disabled so the same user cannot pick a time they
                             // already have a pending request for.
                             tv10PM.setEnabled(false);
@@ -862,7 +861,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv1020PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv1020PM.setTextColor(-1);
+                            tv1020PM.setTextColor(Color.WHITE);
                             tv1020PM.setEnabled(false);
                         } else {
                             tv1020PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -871,7 +870,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv1020PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv1020PM.setTextColor(-1);
+                            tv1020PM.setTextColor(Color.WHITE);
                             tv1020PM.setEnabled(false);
                         } else {
                             tv1020PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -884,7 +883,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv1040PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv1040PM.setTextColor(-1);
+                            tv1040PM.setTextColor(Color.WHITE);
                             tv1040PM.setEnabled(false);
                         } else {
                             tv1040PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -893,7 +892,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv1040PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv1040PM.setTextColor(-1);
+                            tv1040PM.setTextColor(Color.WHITE);
                             tv1040PM.setEnabled(false);
                         } else {
                             tv1040PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -906,7 +905,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv11PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv11PM.setTextColor(-1);
+                            tv11PM.setTextColor(Color.WHITE);
                             tv11PM.setEnabled(false);
                         } else {
                             tv11PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -915,7 +914,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv11PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv11PM.setTextColor(-1);
+                            tv11PM.setTextColor(Color.WHITE);
                             tv11PM.setEnabled(false);
                         } else {
                             tv11PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -928,7 +927,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv1120PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv1120PM.setTextColor(-1);
+                            tv1120PM.setTextColor(Color.WHITE);
                             tv1120PM.setEnabled(false);
                         } else {
                             tv1120PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -937,7 +936,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv1120PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv1120PM.setTextColor(-1);
+                            tv1120PM.setTextColor(Color.WHITE);
                             tv1120PM.setEnabled(false);
                         } else {
                             tv1120PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -950,7 +949,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv1140PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv1140PM.setTextColor(-1);
+                            tv1140PM.setTextColor(Color.WHITE);
                             tv1140PM.setEnabled(false);
                         } else {
                             tv1140PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -959,7 +958,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv1140PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv1140PM.setTextColor(-1);
+                            tv1140PM.setTextColor(Color.WHITE);
                             tv1140PM.setEnabled(false);
                         } else {
                             tv1140PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -975,7 +974,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv12PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv12PM.setTextColor(-1);
+                            tv12PM.setTextColor(Color.WHITE);
                             tv12PM.setEnabled(false);
                         } else {
                             tv12PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -984,7 +983,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv12PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv12PM.setTextColor(-1);
+                            tv12PM.setTextColor(Color.WHITE);
                             tv12PM.setEnabled(false);
                         } else {
                             tv12PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -998,7 +997,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv1220PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
                             tv1220PM.setEnabled(false);
-                            tv1220PM.setTextColor(-1);
+                            tv1220PM.setTextColor(Color.WHITE);
                         } else {
                             tv1220PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
                             tv1220PM.setEnabled(false);
@@ -1007,7 +1006,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv1220PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
                             tv1220PM.setEnabled(false);
-                            tv1220PM.setTextColor(-1);
+                            tv1220PM.setTextColor(Color.WHITE);
                         } else {
                             tv1220PM.setBackgroundColor(getResources().getColor(R.color.white));
                             tv1220PM.setEnabled(true);
@@ -1020,7 +1019,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv1240PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv1240PM.setTextColor(-1);
+                            tv1240PM.setTextColor(Color.WHITE);
                             tv1240PM.setEnabled(false);
                         } else {
                             tv1240PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -1029,7 +1028,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv1240PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv1240PM.setTextColor(-1);
+                            tv1240PM.setTextColor(Color.WHITE);
                             tv1240PM.setEnabled(false);
                         } else {
                             tv1240PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -1044,7 +1043,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv01PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv01PM.setTextColor(-1);
+                            tv01PM.setTextColor(Color.WHITE);
                             tv01PM.setEnabled(false);
                         } else {
                             tv01PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -1053,7 +1052,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv01PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv01PM.setTextColor(-1);
+                            tv01PM.setTextColor(Color.WHITE);
                             tv01PM.setEnabled(false);
                         } else {
                             tv01PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -1066,7 +1065,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0120PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv0120PM.setTextColor(-1);
+                            tv0120PM.setTextColor(Color.WHITE);
                             tv0120PM.setEnabled(false);
                         } else {
                             tv0120PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -1075,7 +1074,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0120PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv0120PM.setTextColor(-1);
+                            tv0120PM.setTextColor(Color.WHITE);
                             tv0120PM.setEnabled(false);
                         } else {
                             tv0120PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -1088,7 +1087,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0140PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv0140PM.setTextColor(-1);
+                            tv0140PM.setTextColor(Color.WHITE);
                             tv0140PM.setEnabled(false);
                         } else {
                             tv0140PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -1097,7 +1096,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0140PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv0140PM.setTextColor(-1);
+                            tv0140PM.setTextColor(Color.WHITE);
                             tv0140PM.setEnabled(false);
                         } else {
                             tv0140PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -1110,7 +1109,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv02PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv02PM.setTextColor(-1);
+                            tv02PM.setTextColor(Color.WHITE);
                             tv02PM.setEnabled(false);
                         } else {
                             tv02PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -1119,7 +1118,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv02PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv02PM.setTextColor(-1);
+                            tv02PM.setTextColor(Color.WHITE);
                             tv02PM.setEnabled(false);
                         } else {
                             tv02PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -1133,7 +1132,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0220PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv0220PM.setTextColor(-1);
+                            tv0220PM.setTextColor(Color.WHITE);
                             tv0220PM.setEnabled(false);
                         } else {
                             tv0220PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -1142,7 +1141,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0220PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv0220PM.setTextColor(-1);
+                            tv0220PM.setTextColor(Color.WHITE);
                             tv0220PM.setEnabled(false);
                         } else {
                             tv0220PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -1155,7 +1154,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0240PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv0240PM.setTextColor(-1);
+                            tv0240PM.setTextColor(Color.WHITE);
                             tv0240PM.setEnabled(false);
                         } else {
                             tv0240PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -1164,7 +1163,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0240PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv0240PM.setTextColor(-1);
+                            tv0240PM.setTextColor(Color.WHITE);
                             tv0240PM.setEnabled(false);
                         } else {
                             tv0240PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -1177,7 +1176,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv03PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv03PM.setTextColor(-1);
+                            tv03PM.setTextColor(Color.WHITE);
                             tv03PM.setEnabled(false);
                         } else {
                             tv03PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -1186,7 +1185,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv03PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv03PM.setTextColor(-1);
+                            tv03PM.setTextColor(Color.WHITE);
                             tv03PM.setEnabled(false);
                         } else {
                             tv03PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -1199,7 +1198,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0320PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv0320PM.setTextColor(-1);
+                            tv0320PM.setTextColor(Color.WHITE);
                             tv0320PM.setEnabled(false);
                         } else {
                             tv0320PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -1208,7 +1207,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0320PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv0320PM.setTextColor(-1);
+                            tv0320PM.setTextColor(Color.WHITE);
                             tv0320PM.setEnabled(false);
                         } else {
                             tv0320PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -1221,7 +1220,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0340PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv0340PM.setTextColor(-1);
+                            tv0340PM.setTextColor(Color.WHITE);
                             tv0340PM.setEnabled(false);
                         } else {
                             tv0340PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -1230,7 +1229,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0340PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv0340PM.setTextColor(-1);
+                            tv0340PM.setTextColor(Color.WHITE);
                             tv0340PM.setEnabled(false);
                         } else {
                             tv0340PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -1243,7 +1242,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv04PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv04PM.setTextColor(-1);
+                            tv04PM.setTextColor(Color.WHITE);
                             tv04PM.setEnabled(false);
                         } else {
                             tv04PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -1252,7 +1251,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv04PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv04PM.setTextColor(-1);
+                            tv04PM.setTextColor(Color.WHITE);
                             tv04PM.setEnabled(false);
                         } else {
                             tv04PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -1266,7 +1265,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0420PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
                             tv0420PM.setEnabled(false);
-                            tv0420PM.setTextColor(-1);
+                            tv0420PM.setTextColor(Color.WHITE);
                         } else {
                             tv0420PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
                             tv0420PM.setEnabled(false);
@@ -1275,7 +1274,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0420PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
                             tv0420PM.setEnabled(false);
-                            tv0420PM.setTextColor(-1);
+                            tv0420PM.setTextColor(Color.WHITE);
                         } else {
                             tv0420PM.setBackgroundColor(getResources().getColor(R.color.white));
                             tv0420PM.setEnabled(true);
@@ -1288,7 +1287,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0440PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
                             tv0440PM.setEnabled(false);
-                            tv0440PM.setTextColor(-1);
+                            tv0440PM.setTextColor(Color.WHITE);
                         } else {
                             tv0440PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
                             tv0440PM.setEnabled(false);
@@ -1297,7 +1296,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0440PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
                             tv0440PM.setEnabled(false);
-                            tv0440PM.setTextColor(-1);
+                            tv0440PM.setTextColor(Color.WHITE);
                         } else {
                             tv0440PM.setBackgroundColor(getResources().getColor(R.color.white));
                             tv0440PM.setEnabled(true);
@@ -1310,7 +1309,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv05PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv05PM.setTextColor(-1);
+                            tv05PM.setTextColor(Color.WHITE);
                             tv05PM.setEnabled(false);
                         } else {
                             tv05PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -1319,7 +1318,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv05PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv05PM.setTextColor(-1);
+                            tv05PM.setTextColor(Color.WHITE);
                             tv05PM.setEnabled(false);
                         } else {
                             tv05PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -1333,7 +1332,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0520PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
                             tv0520PM.setEnabled(false);
-                            tv0520PM.setTextColor(-1);
+                            tv0520PM.setTextColor(Color.WHITE);
                         } else {
                             tv0520PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
                             tv0520PM.setEnabled(false);
@@ -1342,7 +1341,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0520PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
                             tv0520PM.setEnabled(false);
-                            tv0520PM.setTextColor(-1);
+                            tv0520PM.setTextColor(Color.WHITE);
                         } else {
                             tv0520PM.setBackgroundColor(getResources().getColor(R.color.white));
                             tv0520PM.setEnabled(true);
@@ -1355,7 +1354,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0540PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv0540PM.setTextColor(-1);
+                            tv0540PM.setTextColor(Color.WHITE);
                             tv0540PM.setEnabled(false);
                         } else {
                             tv0540PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -1364,7 +1363,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0540PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv0540PM.setTextColor(-1);
+                            tv0540PM.setTextColor(Color.WHITE);
                             tv0540PM.setEnabled(false);
                         } else {
                             tv0540PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -1377,7 +1376,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv06PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv06PM.setTextColor(-1);
+                            tv06PM.setTextColor(Color.WHITE);
                             tv06PM.setEnabled(false);
                         } else {
                             tv06PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -1386,7 +1385,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv06PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv06PM.setTextColor(-1);
+                            tv06PM.setTextColor(Color.WHITE);
                             tv06PM.setEnabled(false);
                         } else {
                             tv06PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -1400,7 +1399,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0620PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
                             tv0620PM.setEnabled(false);
-                            tv0620PM.setTextColor(-1);
+                            tv0620PM.setTextColor(Color.WHITE);
                         } else {
                             tv0620PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
                             tv0620PM.setEnabled(false);
@@ -1409,7 +1408,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0620PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
                             tv0620PM.setEnabled(false);
-                            tv0620PM.setTextColor(-1);
+                            tv0620PM.setTextColor(Color.WHITE);
                         } else {
                             tv0620PM.setBackgroundColor(getResources().getColor(R.color.white));
                             tv0620PM.setEnabled(true);
@@ -1422,7 +1421,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0640PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv0640PM.setTextColor(-1);
+                            tv0640PM.setTextColor(Color.WHITE);
                             tv0640PM.setEnabled(false);
                         } else {
                             tv0640PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -1431,7 +1430,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0640PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv0640PM.setTextColor(-1);
+                            tv0640PM.setTextColor(Color.WHITE);
                             tv0640PM.setEnabled(false);
                         } else {
                             tv0640PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -1444,7 +1443,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv07PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv07PM.setTextColor(-1);
+                            tv07PM.setTextColor(Color.WHITE);
                             tv07PM.setEnabled(false);
                         } else {
                             tv07PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -1453,7 +1452,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv07PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv07PM.setTextColor(-1);
+                            tv07PM.setTextColor(Color.WHITE);
                             tv07PM.setEnabled(false);
                         } else {
                             tv07PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -1466,7 +1465,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0720PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv0720PM.setTextColor(-1);
+                            tv0720PM.setTextColor(Color.WHITE);
                             tv0720PM.setEnabled(false);
                         } else {
                             tv0720PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -1475,7 +1474,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0720PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv0720PM.setTextColor(-1);
+                            tv0720PM.setTextColor(Color.WHITE);
                             tv0720PM.setEnabled(false);
                         } else {
                             tv0720PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -1488,7 +1487,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0740PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv0740PM.setTextColor(-1);
+                            tv0740PM.setTextColor(Color.WHITE);
                             tv0740PM.setEnabled(false);
                         } else {
                             tv0740PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -1497,7 +1496,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0740PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv0740PM.setTextColor(-1);
+                            tv0740PM.setTextColor(Color.WHITE);
                             tv0740PM.setEnabled(false);
                         } else {
                             tv0740PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -1510,7 +1509,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv08PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv08PM.setTextColor(-1);
+                            tv08PM.setTextColor(Color.WHITE);
                             tv08PM.setEnabled(false);
                         } else {
                             tv08PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -1519,7 +1518,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv08PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv08PM.setTextColor(-1);
+                            tv08PM.setTextColor(Color.WHITE);
                             tv08PM.setEnabled(false);
                         } else {
                             tv08PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -1532,7 +1531,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0820PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv0820PM.setTextColor(-1);
+                            tv0820PM.setTextColor(Color.WHITE);
                             tv0820PM.setEnabled(false);
                         } else {
                             tv0820PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -1541,7 +1540,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0820PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv0820PM.setTextColor(-1);
+                            tv0820PM.setTextColor(Color.WHITE);
                             tv0820PM.setEnabled(false);
                         } else {
                             tv0820PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -1554,7 +1553,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0840PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv0840PM.setTextColor(-1);
+                            tv0840PM.setTextColor(Color.WHITE);
                             tv0840PM.setEnabled(false);
                         } else {
                             tv0840PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -1563,7 +1562,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0840PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv0840PM.setTextColor(-1);
+                            tv0840PM.setTextColor(Color.WHITE);
                             tv0840PM.setEnabled(false);
                         } else {
                             tv0840PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -1576,7 +1575,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv09PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv09PM.setTextColor(-1);
+                            tv09PM.setTextColor(Color.WHITE);
                             tv09PM.setEnabled(false);
                         } else {
                             tv09PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -1585,7 +1584,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv09PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv09PM.setTextColor(-1);
+                            tv09PM.setTextColor(Color.WHITE);
                             tv09PM.setEnabled(false);
                         } else {
                             tv09PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -1598,7 +1597,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0920PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv0920PM.setTextColor(-1);
+                            tv0920PM.setTextColor(Color.WHITE);
                             tv0920PM.setEnabled(false);
                         } else {
                             tv0920PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -1607,7 +1606,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0920PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv0920PM.setTextColor(-1);
+                            tv0920PM.setTextColor(Color.WHITE);
                             tv0920PM.setEnabled(false);
                         } else {
                             tv0920PM.setBackgroundColor(getResources().getColor(R.color.white));
@@ -1620,7 +1619,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     if(approvedMap.get(requestTime.get(i)).equalsIgnoreCase("1")){
                         if(arrayReceiverUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0940PM.setBackgroundColor(getResources().getColor(R.color.approved_slot));
-                            tv0940PM.setTextColor(-1);
+                            tv0940PM.setTextColor(Color.WHITE);
                             tv0940PM.setEnabled(false);
                         } else {
                             tv0940PM.setBackgroundColor(getResources().getColor(R.color.cancel_slot));
@@ -1629,7 +1628,7 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
                     } else {
                         if(arrayUserId.get(i).equalsIgnoreCase(generalHelper.loadPreferences("logged_in_user_id"))) {
                             tv0940PM.setBackgroundColor(getResources().getColor(R.color.pending_slot));
-                            tv0940PM.setTextColor(-1);
+                            tv0940PM.setTextColor(Color.WHITE);
                             tv0940PM.setEnabled(false);
                         } else {
                             tv0940PM.setBackgroundColor(getResources().getColor(R.color.white));

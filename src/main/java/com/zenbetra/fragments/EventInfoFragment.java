@@ -134,7 +134,7 @@ public class EventInfoFragment extends Fragment implements View.OnClickListener
 		View view = inflater.inflate(R.layout.fragment_event_information, container,false);
 		((HomeActivity)getActivity()).getSupportActionBar().hide();
 		// From API 21 the status bar is drawn transparent and the layout extends under it.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			final Window window = getActivity().getWindow();
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
