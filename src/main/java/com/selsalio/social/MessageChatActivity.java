@@ -548,14 +548,14 @@ public class MessageChatActivity extends AppCompatActivity {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 
-			UserChatHistoryBeen statusName = intent.getParcelableExtra("chatDetailObjectbadasdfsfsdfssd");
+			UserChatHistoryBeen userChatHistoryBeen = intent.getParcelableExtra("chatDetailObjectbadasdfsfsdfssd");
 
-			if (personIdTemp.equals(statusName.getUser_sender_id())) {
+			if (personIdTemp.equals(userChatHistoryBeen.getUser_sender_id())) {
 
 				boolean isAvailable = false;
 				for (int i = 0; i < mArrayListUserChatHistoryBeens.size(); i++) {
 					if (mArrayListUserChatHistoryBeens.get(i).getMessage_id()
-							.equals(statusName.getMessage_id())) {
+							.equals(userChatHistoryBeen.getMessage_id())) {
 						isAvailable = true;
 						break;
 					} else {
@@ -564,7 +564,7 @@ public class MessageChatActivity extends AppCompatActivity {
 				}
 
 				if (!isAvailable) {
-					mArrayListUserChatHistoryBeens.add(statusName);
+					mArrayListUserChatHistoryBeens.add(userChatHistoryBeen);
 					customAdapterForMessageChat.notifyDataSetChanged();
 					listView.setSelection(mArrayListUserChatHistoryBeens.size());
 				}

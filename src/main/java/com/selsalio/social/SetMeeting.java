@@ -469,14 +469,14 @@ public class SetMeeting extends AppCompatActivity implements View.OnClickListene
 
                 // The poll's user id arrives Base64-encoded
                 String poll = pollInfo.getUser_id().toString().trim();
-                String pollEncode = "";
+                String pollDecoded = "";
                 try {
                     byte[] data = Base64.decode(poll, Base64.DEFAULT);
-                    pollEncode = new String(data, "UTF-8");
+                    pollDecoded = new String(data, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                user_id = pollEncode;
+                user_id = pollDecoded;
 
                 System.out.println(user_id);
 

@@ -152,17 +152,17 @@ public class MyAppointmentApprovedAdapter extends BaseAdapter {
 				// The meeting title arrives Base64-encoded
 				String message=arrayListMyAppointmentInfoBeens.get(position).getMeeting_title();
 
-				String messageEncoded="";
+				String messageDecoded="";
 				try {
 					// Java always supports the "UTF-8" charset, so this catch is not reached in
 					// practice.
 					byte[] data1 = Base64.decode(message, Base64.DEFAULT);
-					messageEncoded = new String(data1,"UTF-8");
+					messageDecoded = new String(data1,"UTF-8");
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
 
-				holder.tvAppointPersonMessage.setText(""+messageEncoded);
+				holder.tvAppointPersonMessage.setText(""+messageDecoded);
 			}else{
 				holder.tvAppointPersonMessage.setVisibility(View.GONE);
 			}
@@ -179,8 +179,8 @@ public class MyAppointmentApprovedAdapter extends BaseAdapter {
 
 				// This converts 20dp to pixels, and the int cast drops the fraction. For example,
 				// density 2.0 gives 40 px and density 2.625 gives 52 px.
-				float dpHeight = (20* activity.getResources().getDisplayMetrics().density);
-				int newHeightInt = (int)dpHeight;
+				float fontSizePx = (20* activity.getResources().getDisplayMetrics().density);
+				int fontSize = (int)fontSizePx;
 				// With no first name the round tile is blank. Otherwise it shows the first
 				// character in uppercase, and this check guarantees substring(0,1) has a character
 				// to take.
@@ -190,7 +190,7 @@ public class MyAppointmentApprovedAdapter extends BaseAdapter {
 							.beginConfig()
 							.textColor(Color.WHITE)
 							.useFont(Typeface.SANS_SERIF)
-							.fontSize(newHeightInt)
+							.fontSize(fontSize)
 							.toUpperCase()
 							.endConfig()
 							.buildRound("",Color.parseColor("#666666"));
@@ -208,7 +208,7 @@ public class MyAppointmentApprovedAdapter extends BaseAdapter {
 							.beginConfig()
 							.textColor(Color.WHITE)
 							.useFont(Typeface.SANS_SERIF)
-							.fontSize(newHeightInt)
+							.fontSize(fontSize)
 							.toUpperCase()
 							.endConfig()
 							.buildRound(arrayListMyAppointmentInfoBeens.get(position).getSender_firstname().substring(0,1),Color.parseColor("#666666"));
@@ -271,14 +271,14 @@ public class MyAppointmentApprovedAdapter extends BaseAdapter {
 				holder.tvAppointPersonMessage.setVisibility(View.VISIBLE);
 
 				String message=arrayListMyAppointmentInfoBeens.get(position).getMeeting_title();
-				String messageEncoded="";
+				String messageDecoded="";
 				try {
 					byte[] data1 = Base64.decode(message, Base64.DEFAULT);
-					messageEncoded = new String(data1,"UTF-8");
+					messageDecoded = new String(data1,"UTF-8");
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
-				holder.tvAppointPersonMessage.setText(""+messageEncoded);
+				holder.tvAppointPersonMessage.setText(""+messageDecoded);
 			}else{
 				holder.tvAppointPersonMessage.setVisibility(View.GONE);
 			}
@@ -290,8 +290,8 @@ public class MyAppointmentApprovedAdapter extends BaseAdapter {
 				holder.ivAppointPersonProfileNA.setVisibility(View.VISIBLE);
 				holder.ivAppointPersonProfile.setVisibility(View.GONE);
 
-				float dpHeight = (20* activity.getResources().getDisplayMetrics().density);
-				int newHeightInt = (int)dpHeight;
+				float fontSizePx = (20* activity.getResources().getDisplayMetrics().density);
+				int fontSize = (int)fontSizePx;
 				// With no first name the round tile is blank. Otherwise it shows the first
 				// character in uppercase, and this check guarantees substring(0,1) has a character
 				// to take.
@@ -301,7 +301,7 @@ public class MyAppointmentApprovedAdapter extends BaseAdapter {
 							.beginConfig()
 							.textColor(Color.WHITE)
 							.useFont(Typeface.SANS_SERIF)
-							.fontSize(newHeightInt)
+							.fontSize(fontSize)
 							.toUpperCase()
 							.endConfig()
 							.buildRound("",Color.parseColor("#666666"));
@@ -318,7 +318,7 @@ public class MyAppointmentApprovedAdapter extends BaseAdapter {
 							.beginConfig()
 							.textColor(Color.WHITE)
 							.useFont(Typeface.SANS_SERIF)
-							.fontSize(newHeightInt)
+							.fontSize(fontSize)
 							.toUpperCase()
 							.endConfig()
 							.buildRound(arrayListMyAppointmentInfoBeens.get(position).getReceiver_firstname().substring(0,1),Color.parseColor("#666666"));

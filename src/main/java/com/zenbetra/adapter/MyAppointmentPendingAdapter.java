@@ -156,17 +156,17 @@ public class MyAppointmentPendingAdapter extends BaseAdapter {
                 holder.tvAppointPersonMessage.setVisibility(View.VISIBLE);
 
                 String message = arrayListMyAppointmentInfoBeens.get(position).getMeeting_title();
-                String messageEncoded = "";
+                String messageDecoded = "";
                 byte[] data = null;
                 try {
                     // The meeting title is stored Base64-encoded and is decoded as UTF-8 bytes. If
                     // the charset is rejected, the message view shows an empty string.
                     data = Base64.decode(message, Base64.DEFAULT);
-                    messageEncoded = new String(data, "UTF-8");
+                    messageDecoded = new String(data, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                holder.tvAppointPersonMessage.setText(messageEncoded);
+                holder.tvAppointPersonMessage.setText(messageDecoded);
             } else {
                 holder.tvAppointPersonMessage.setVisibility(View.GONE);
             }
@@ -262,15 +262,15 @@ public class MyAppointmentPendingAdapter extends BaseAdapter {
             if (!arrayListMyAppointmentInfoBeens.get(position).getMeeting_title().equalsIgnoreCase("")) {
                 holder.tvAppointPersonMessage.setVisibility(View.VISIBLE);
                 String message = arrayListMyAppointmentInfoBeens.get(position).getMeeting_title();
-                String messageEncoded = "";
+                String messageDecoded = "";
                 byte[] data = null;
                 try {
                     data = Base64.decode(message, Base64.DEFAULT);
-                    messageEncoded = new String(data, "UTF-8");
+                    messageDecoded = new String(data, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                holder.tvAppointPersonMessage.setText(messageEncoded);
+                holder.tvAppointPersonMessage.setText(messageDecoded);
             } else {
                 holder.tvAppointPersonMessage.setVisibility(View.GONE);
             }

@@ -116,15 +116,15 @@ public class NotificationListAdapter extends BaseAdapter {
 				holder.imgViewProfilePicNA.setVisibility(View.VISIBLE);
 				holder.imgViewProfilePic.setVisibility(View.GONE);
 				
-				// This is 20 dp in pixels, and it is used as the font size. At density 2.0 it is
-				// 40 px; the cast truncates, so density 1.33 gives 26.
-				float leftMarginDp = 20 * activity.getResources().getDisplayMetrics().density;
-			    int mLeftMargin = (int) (leftMarginDp);
+				// The font size is 20 dp in pixels. At density 2.0 it is 40 px; the cast truncates,
+				// so density 1.33 gives 26.
+				float fontSizePx = 20 * activity.getResources().getDisplayMetrics().density;
+			    int fontSize = (int) (fontSizePx);
 			    drawable = TextDrawable.builder()
 				    .beginConfig()
 				    .textColor(Color.WHITE)
 				    .useFont(Typeface.SANS_SERIF)
-				    .fontSize(mLeftMargin)
+				    .fontSize(fontSize)
 				    .toUpperCase()
 				    .endConfig()
 				    .buildRound(notificationListInfos.get(0).getFirstname().get(notificationListInfos.get(0).getUser_ids().get(position)).substring(0, 1), Color.parseColor("#666666"));
@@ -137,13 +137,13 @@ public class NotificationListAdapter extends BaseAdapter {
 				holder.imgViewProfilePicNA.setVisibility(View.VISIBLE);
 				holder.imgViewProfilePic.setVisibility(View.GONE);
 				
-				float leftMarginDp = 20 * activity.getResources().getDisplayMetrics().density;
-			    int mLeftMargin = (int) (leftMarginDp);
+				float fontSizePx = 20 * activity.getResources().getDisplayMetrics().density;
+			    int fontSize = (int) (fontSizePx);
 			    drawable = TextDrawable.builder()
 				    .beginConfig()
 				    .textColor(Color.WHITE)
 				    .useFont(Typeface.SANS_SERIF)
-				    .fontSize(mLeftMargin)
+				    .fontSize(fontSize)
 				    .toUpperCase()
 				    .endConfig()
 				    .buildRound("", Color.parseColor("#666666"));

@@ -959,8 +959,8 @@ public class EventInfoFragment extends Fragment implements View.OnClickListener
 				String day          = (String) DateFormat.format("dd",   date);
 				int dateDay=Integer.parseInt(day);
 
-				String dayStieix = getDayNumberSuffix(dateDay);
-				SimpleDateFormat formatter = new SimpleDateFormat(" d'"+dayStieix+" 'MMMM, yyyy");
+				String daySuffix = getDayNumberSuffix(dateDay);
+				SimpleDateFormat formatter = new SimpleDateFormat(" d'"+daySuffix+" 'MMMM, yyyy");
 				Calendar calendar = Calendar.getInstance();
 				calendar.setTimeInMillis(date);
 				String str_date =formatter.format(calendar.getTime() );
@@ -1024,10 +1024,10 @@ public class EventInfoFragment extends Fragment implements View.OnClickListener
 				String st = formatter.format(calendar.getTime());
 
 				long date2 =Long .parseLong(resultInfo.getEventInfo().getStart_time_mili());
-				SimpleDateFormat teamDayFormatter=new SimpleDateFormat("EEEE");
+				SimpleDateFormat dayNameFormatter=new SimpleDateFormat("EEEE");
 				Calendar calendar2 = Calendar.getInstance();
 				calendar2.setTimeInMillis(date2);
-				String str_date2=teamDayFormatter.format(calendar2.getTime());
+				String str_date2=dayNameFormatter.format(calendar2.getTime());
 
 
 				tvTimeEvent.setText(str_date2 + " " + "at" + " " + st);
@@ -1046,12 +1046,12 @@ public class EventInfoFragment extends Fragment implements View.OnClickListener
 					long diff = startTime - now ;//difference of MS between current time and event start timer
 					float floatDays = ((float) diff)/(24 * 60 * 60 * 1000);//convert just the days to a number
 
-					String ass = Integer.toString((int)floatDays);
+					String daysLeft = Integer.toString((int)floatDays);
 
-					if(ass.equalsIgnoreCase("0")||ass.equalsIgnoreCase("1"))
-						tvTotalDays.setText(ass+" "+"Day");
+					if(daysLeft.equalsIgnoreCase("0")||daysLeft.equalsIgnoreCase("1"))
+						tvTotalDays.setText(daysLeft+" "+"Day");
 					else
-						tvTotalDays.setText(ass+" "+"Days to go");
+						tvTotalDays.setText(daysLeft+" "+"Days to go");
 				}else
 				{
 					tvTotalDays.setText("");
@@ -1157,11 +1157,11 @@ public class EventInfoFragment extends Fragment implements View.OnClickListener
 
 	private SendJoinCommunityOTPAsync.SendJoinOTPInterface sendJoinOTPInterface=new SendJoinCommunityOTPAsync.SendJoinOTPInterface() {
 		@Override
-		public void onCompleteSendEMail(SendCommuntiyJoinOTP sendCommuntiyJoinEmail) {
+		public void onCompleteSendEMail(SendCommuntiyJoinOTP sendCommuntiyJoinOTP) {
 			// On success the user is recorded locally as a community member, so the join button
 			// table hides or relabels the button, and the home screen is restarted. Any other
 			// status leaves the OTP pane open with no message.
-			if(sendCommuntiyJoinEmail.getStatus().equalsIgnoreCase("Success"))
+			if(sendCommuntiyJoinOTP.getStatus().equalsIgnoreCase("Success"))
 			{
 				generalHelper.savePreferences("user_community_exist","1");
 				getActivity().finish();
