@@ -318,17 +318,14 @@ public class MessageChatActivity extends AppCompatActivity {
 				}
 				
 				if (messageBageCount == 0) {
-					String ns = Context.NOTIFICATION_SERVICE;
-					NotificationManager nMgr = (NotificationManager) mContext.getSystemService(ns);
+					NotificationManager nMgr = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
 					nMgr.cancel(0);
 				} else {
-					String ns = Context.NOTIFICATION_SERVICE;
-					NotificationManager nMgr = (NotificationManager) mContext.getSystemService(ns);
+					NotificationManager nMgr = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
 					nMgr.notify(0, HubiloNotification.genereteNotificationBuildUpdate(mContext,messageBageCount));
 				}
 			} else {
-				String ns = Context.NOTIFICATION_SERVICE;
-				NotificationManager nMgr = (NotificationManager) mContext.getSystemService(ns);
+				NotificationManager nMgr = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
 				nMgr.cancel(0);
 			}
 		}

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -155,7 +154,6 @@ public class CustomAdapterDiscussionComment extends BaseAdapter {
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		lp.setMargins(0, 0, 0, 100);
 
-		int size = discussionCommentInfo.size();
 		if (!discussionCommentInfo.get(position).getProfile_img().equalsIgnoreCase("")) {
 
 			imageLoader.DisplayImage(UtilityEventApp.URL_FOR_DOWNLOAD_PROFILE_IMAGE + discussionCommentInfo.get(position).getProfile_img(), holder.ivProfileCommentDF, false, new ProgressBar(activity), false,
@@ -195,9 +193,7 @@ public class CustomAdapterDiscussionComment extends BaseAdapter {
 			public void onClick(View v) {
 
 				Intent attendeeProfile = new Intent(activity, AttendeeProfile.class);
-				// Each list element must implement Parcelable, or this cast throws
-				// ClassCastException when the row is tapped.
-				attendeeProfile.putExtra("attendee_discussion_comment_pref", (Parcelable) discussionCommentInfo.get(position));
+				attendeeProfile.putExtra("attendee_discussion_comment_pref", discussionCommentInfo.get(position));
 				activity.startActivity(attendeeProfile);
 			}
 		});

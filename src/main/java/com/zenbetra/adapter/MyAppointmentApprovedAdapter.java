@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.os.Parcelable;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -345,9 +344,7 @@ public class MyAppointmentApprovedAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View arg0) {
 				Intent intent=new Intent(activity,AttendeeProfile.class);
-				// The row item is cast to Parcelable, so MyAppointmentInfoBeen must implement it
-				// or the click throws ClassCastException.
-				intent.putExtra("attendee_approved_list_pref",(Parcelable)arrayListMyAppointmentInfoBeens.get(position));
+				intent.putExtra("attendee_approved_list_pref",arrayListMyAppointmentInfoBeens.get(position));
 				activity.startActivity(intent);
 			}
 		});

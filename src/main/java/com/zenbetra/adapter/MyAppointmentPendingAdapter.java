@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
-import android.os.Parcelable;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -326,14 +325,13 @@ public class MyAppointmentPendingAdapter extends BaseAdapter {
         }
 
         // The row and both avatar views open the same profile screen. The bean is passed as a
-        // Parcelable extra, so MyAppointmentInfoBeen must implement Parcelable or this cast
-        // throws.
+        // Parcelable extra.
         holder.relPendingList.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
                 Intent intent = new Intent(activity, AttendeeProfile.class);
-                intent.putExtra("attendee_approved_list_pref", (Parcelable) arrayListMyAppointmentInfoBeens.get(position));
+                intent.putExtra("attendee_approved_list_pref", arrayListMyAppointmentInfoBeens.get(position));
                 activity.startActivity(intent);
             }
         });
@@ -343,7 +341,7 @@ public class MyAppointmentPendingAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, AttendeeProfile.class);
-                intent.putExtra("attendee_approved_list_pref", (Parcelable) arrayListMyAppointmentInfoBeens.get(position));
+                intent.putExtra("attendee_approved_list_pref", arrayListMyAppointmentInfoBeens.get(position));
                 activity.startActivity(intent);
             }
         });
@@ -353,7 +351,7 @@ public class MyAppointmentPendingAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, AttendeeProfile.class);
-                intent.putExtra("attendee_approved_list_pref", (Parcelable) arrayListMyAppointmentInfoBeens.get(position));
+                intent.putExtra("attendee_approved_list_pref", arrayListMyAppointmentInfoBeens.get(position));
                 activity.startActivity(intent);
             }
         });
@@ -425,8 +423,7 @@ public class MyAppointmentPendingAdapter extends BaseAdapter {
 
             @Override
             protected String doInBackground(Void... aVoid) {
-                String json = GeneralHelper.callWS(url);
-                return json;
+                return GeneralHelper.callWS(url);
             }
 
             @Override
@@ -488,8 +485,7 @@ public class MyAppointmentPendingAdapter extends BaseAdapter {
 
             @Override
             protected String doInBackground(Void... aVoid) {
-                String json = GeneralHelper.callWS(url);
-                return json;
+                return GeneralHelper.callWS(url);
             }
 
             @Override

@@ -119,7 +119,7 @@ public class NotificationListAdapter extends BaseAdapter {
 				// The font size is 20 dp in pixels. At density 2.0 it is 40 px; the cast truncates,
 				// so density 1.33 gives 26.
 				float fontSizePx = 20 * activity.getResources().getDisplayMetrics().density;
-			    int fontSize = (int) (fontSizePx);
+			    int fontSize = (int) fontSizePx;
 			    drawable = TextDrawable.builder()
 				    .beginConfig()
 				    .textColor(Color.WHITE)
@@ -138,7 +138,7 @@ public class NotificationListAdapter extends BaseAdapter {
 				holder.imgViewProfilePic.setVisibility(View.GONE);
 				
 				float fontSizePx = 20 * activity.getResources().getDisplayMetrics().density;
-			    int fontSize = (int) (fontSizePx);
+			    int fontSize = (int) fontSizePx;
 			    drawable = TextDrawable.builder()
 				    .beginConfig()
 				    .textColor(Color.WHITE)
@@ -162,9 +162,7 @@ public class NotificationListAdapter extends BaseAdapter {
 		// Long.parseLong throws NumberFormatException on a non-numeric time string.
 		long times =  Long.parseLong(notificationListInfos.get(0).getTime().get(position))  ;
 		
-		String timAgo=null;
-		timAgo=getTimeAgo(times, activity,position);
-		holder.txtTime.setText(timAgo);
+		holder.txtTime.setText(getTimeAgo(times, activity,position));
 				
 		return convertView;
 	}
@@ -174,21 +172,19 @@ public class NotificationListAdapter extends BaseAdapter {
 	 * gives "2 minutes ago", and 3 h 40 min gives "3 hours ago".
 	 */
 	private String getTimeAgo(long time,Activity act,int position) {
-		long times=time;
-		
 		// A seconds value such as 1,500,000,000 becomes 1,500,000,000,000 ms.
-		if (times < 1000000000000L) {
+		if (time < 1000000000000L) {
 		// if timestamp given in seconds, convert to millis
-		times *= 1000;
+		time *= 1000;
 		}
 
 		long now = System.currentTimeMillis();
-		// Future and non-positive times return null, which leaves the time view empty.
-		if (times > now || times <= 0) {
+		// A future or non-positive time returns null, which leaves the time view empty.
+		if (time > now || time <= 0) {
 		return null;
 		}
 
-		final long diff = now - times;
+		final long diff = now - time;
 		if (diff < MINUTE_MILLIS) {
 		return "just now";
 		} else if (diff < 2 * MINUTE_MILLIS) {

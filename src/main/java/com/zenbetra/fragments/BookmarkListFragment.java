@@ -80,7 +80,7 @@ public class BookmarkListFragment extends Fragment implements SearchView.OnQuery
 		linearNotDataBookmark=(LinearLayout)view.findViewById(R.id.linearNotDataBookmark);
 		linearNotDataBookmarkLogin=(LinearLayout)view.findViewById(R.id.linearNotDataBookmarkLogin);
 		tvBookmarkLogin=(TextView)view.findViewById(R.id.tvBokmarkLogin);
-		viewNoConnection=(View)view.findViewById(R.id.viewNoConnection);
+		viewNoConnection=view.findViewById(R.id.viewNoConnection);
 		tvBookmarkLogin.setTypeface(typeface);
 		
 		// The view must be focusable in touch mode and focused to receive the back key through its

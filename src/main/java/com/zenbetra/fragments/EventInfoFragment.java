@@ -694,25 +694,19 @@ public class EventInfoFragment extends Fragment implements View.OnClickListener
 	// English ordinal suffix for a day of month. 11, 12 and 13 take "th"; otherwise the last digit
 	// decides, so 1 gives "st", 22 "nd", 23 "rd" and 24 "th".
 	private String getDayNumberSuffix(int day) {
-		String suffix =null;
 		if (day >= 11 && day <= 13) {
-			suffix="th";
-			return suffix;
+			return "th";
 		} else {
 
 			switch (day % 10) {
 				case 1:
-					suffix="st";
-					return suffix;
+					return "st";
 				case 2:
-					suffix="nd";
-					return suffix;
+					return "nd";
 				case 3:
-					suffix="rd";
-					return suffix;
+					return "rd";
 				default:
-					suffix="th";
-					return suffix;
+					return "th";
 			}
 		}
 	}
